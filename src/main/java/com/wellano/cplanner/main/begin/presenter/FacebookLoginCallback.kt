@@ -1,0 +1,11 @@
+package com.wellano.cplanner.main.begin.presenter
+
+/**
+ * Stateless function object; invoking it has no effect.
+ */
+object FacebookLoginCallback: () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.wellano.cplanner.main.begin.presenter
+
+/**
+ * Callback for the subscriber base class that does nothing.
+ */
+internal object LoginNoOp : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

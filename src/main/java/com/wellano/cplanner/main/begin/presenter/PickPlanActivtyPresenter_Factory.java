@@ -1,0 +1,70 @@
+package com.wellano.cplanner.main.begin.presenter;
+
+import android.content.Context;
+
+import com.wellano.apilibrary.cwedding.service.CweddingApiService;
+import com.wellano.baselibrary.presenter.BasePresenter_MembersInjector;
+import com.wellano.realtouchapilibrary.service.RealtouchApiService;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PickPlanActivtyPresenter with its no-argument constructor and fills the fields
+ * afterwards. The constructor therefore runs while every dependency is still unset and must not
+ * use them.
+ */
+public final class PickPlanActivtyPresenter_Factory implements Factory<PickPlanActivtyPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RealtouchApiService> realtouchApiServiceProvider;
+
+  private final Provider<CweddingApiService> cweddingApiServiceProvider;
+
+  public PickPlanActivtyPresenter_Factory(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<RealtouchApiService> realtouchApiServiceProvider,
+      Provider<CweddingApiService> cweddingApiServiceProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.realtouchApiServiceProvider = realtouchApiServiceProvider;
+    this.cweddingApiServiceProvider = cweddingApiServiceProvider;
+  }
+
+  /**
+   * Sets the base-class fields first, then realtouchApiService and cweddingApiService. Each
+   * provider is queried once per call, so a provider that throws leaves no presenter returned.
+   */
+  @Override
+  public PickPlanActivtyPresenter get() {
+    PickPlanActivtyPresenter instance = newInstance();
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    PickPlanActivtyPresenter_MembersInjector.injectRealtouchApiService(
+        instance, realtouchApiServiceProvider.get());
+    PickPlanActivtyPresenter_MembersInjector.injectCweddingApiService(
+        instance, cweddingApiServiceProvider.get());
+    return instance;
+  }
+
+  public static PickPlanActivtyPresenter_Factory create(
+      Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider,
+      Provider<RealtouchApiService> realtouchApiServiceProvider,
+      Provider<CweddingApiService> cweddingApiServiceProvider) {
+    return new PickPlanActivtyPresenter_Factory(
+        lifecycleProvider, contextProvider, realtouchApiServiceProvider, cweddingApiServiceProvider);
+  }
+
+  /**
+   * Takes no arguments because every dependency is set on fields after construction.
+   */
+  public static PickPlanActivtyPresenter newInstance() {
+    return new PickPlanActivtyPresenter();
+  }
+}
