@@ -165,7 +165,7 @@ def packages = mainAars.collect { dir ->
     def mf = new File(dir, 'AndroidManifest.xml')
     def m = mf.exists() ? (mf.getText('UTF-8') =~ /(?s)<manifest\b[^>]*?\bpackage="([^"]+)"/) : null
     (m != null && m.find()) ? m.group(1) : null
-}.findAll { it && it != appPackage }.unique()
+}.findAll { it && it != appPackage }.unique() + ['com.wellano.baselibrary']
 rDir.mkdirs()
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-J', rDir.path, '-F', resourcesApk.path,

@@ -36,7 +36,7 @@ class HeaderBar @JvmOverloads constructor(
         isShowRight =typedArray.getBoolean(R.styleable.HeaderBar_isShowRight, false)
         isShowTitle =typedArray.getBoolean(R.styleable.HeaderBar_isShowTitle, false)
         titileText = typedArray.getString(R.styleable.HeaderBar_titleString)
-        titleColor = typedArray.getColor(R.styleable.HeaderBar_titleColor, 0x666666)
+        titleColor = typedArray.getColor(R.styleable.HeaderBar_titleColor, 0xFF666666.toInt())
         isShowLeft = typedArray.getBoolean(R.styleable.HeaderBar_isShowLeft, false)
         initView()
         typedArray.recycle()
@@ -71,6 +71,10 @@ class HeaderBar @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
     }
+
+    val ivRight: ImageView @JvmName("ivRight") get() = getIvRight()
+    val ivLeft: ImageView @JvmName("ivLeft") get() = getIvLeft()
+    val tvTitle: TextView @JvmName("tvTitle") get() = getTvTitle()
 
     fun getIvRight():ImageView{
         return findViewById(R.id.iv_headerbar_right)

@@ -67,9 +67,18 @@ fun <T> Observable<T>.execute(subscriber: CweddingSubscriberWithoutLoading<T>, l
             .subscribe(subscriber)
 }
 
+@JvmName("executeObservable")
+fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriber<T>, lifecycleProvider: LifecycleProvider<*>) = observable.execute(subscriber, lifecycleProvider)
+
+@JvmName("executeObservableWithoutLoading")
+fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriberWithoutLoading<T>, lifecycleProvider: LifecycleProvider<*>) = observable.execute(subscriber, lifecycleProvider)
+
 fun httpError(mView: BaseView, context: Context, e: Throwable) {
     httpError(mView, context, e, null, null, null)
 }
+
+@JvmName("httpErrorOf")
+fun BaseView.httpError(context: Context, e: Throwable) = httpError(this, context, e)
 
 fun httpError(mView: BaseView, context: Context, e: Throwable, onCancel: (() -> Unit)?, onSure: (() -> Unit)?) {
     httpError(mView, context, e, onCancel, onSure, null)
@@ -124,6 +133,9 @@ fun isApplicationOwner(context: Context): Boolean {
         return false
     }
 }
+
+@JvmName("isApplicationOwnerOf")
+fun Context.isApplicationOwner(): Boolean = isApplicationOwner(this)
 
 /**
  * Runs the callback only for a non-null, non-empty string and reports whether it ran.
@@ -202,6 +214,9 @@ fun getFileFromURI(context: Context, contentUri: Uri): File? {
         return null;
     }
 }
+
+@JvmName("getFileFromURIOf")
+fun Context.getFileFromURI(contentUri: Uri): File? = getFileFromURI(this, contentUri)
 
 /**
  * Any failure, including a null cursor or a missing column, gives "". The cursor is closed on
@@ -316,6 +331,9 @@ fun saveCategroyListToDB(context: Context, categoryList: ArrayList<Category>) {
     PlanDataSignole.getInstance(context).saveCurrentPlan(context)
 }
 
+@JvmName("saveCategroyListToDBOf")
+fun Context.saveCategroyListToDB(categoryList: ArrayList<Category>) = saveCategroyListToDB(this, categoryList)
+
 /**
  * Recreates this screen from its own intent. Transitions are zeroed after both finish and start so
  * neither animates.
@@ -331,6 +349,9 @@ fun Activity.setBackRefresh(requestCode: Int, resultCode: Int) {
     }
 }
 
+@JvmName("setBackRefreshOf")
+fun setBackRefresh(activity: Activity, requestCode: Int, resultCode: Int) = activity.setBackRefresh(requestCode, resultCode)
+
 /**
  * Pairs with setBackRefresh: RESULT_OK makes the launching screen reload itself.
  */
@@ -339,9 +360,15 @@ fun Activity.setBackRefeshOK() {
     finish()
 }
 
+@JvmName("setBackRefeshOKOf")
+fun setBackRefeshOK(activity: Activity) = activity.setBackRefeshOK()
+
 fun getCategoryListFromDb(context: Context): ArrayList<Category> {
     return CweddingSharePreference.getPlanCategory(context)
 }
+
+@JvmName("getCategoryListFromDbOf")
+fun Context.getCategoryListFromDb(): ArrayList<Category> = getCategoryListFromDb(this)
 
 /**
  * Mutates the given categories in place. The returned list holds the same objects. Entries with a
@@ -367,6 +394,9 @@ fun combineCategory(categories: ArrayList<Category>, plans: ArrayList<Plan>): Ar
     }
     return newCategories
 }
+
+@JvmName("combineCategoryOf")
+fun ArrayList<Category>.combineCategory(plans: ArrayList<Plan>): ArrayList<Category> = combineCategory(this, plans)
 
 fun addGridItem(txtID: Int, unpressedImageID: Int, pressedImageID: Int, click: () -> Unit): GridItem {
     var item = GridItem()

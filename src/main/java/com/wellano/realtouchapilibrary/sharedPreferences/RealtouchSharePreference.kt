@@ -25,7 +25,7 @@ class RealtouchSharePreference : SharedPreferencesModular() {
          */
         fun getProfile(context: Context): Profile {
             val tmpprofile = Key.PROFILE
-            return Gson().fromJson(getString(context, tmpprofile, ""), Profile::class.java)
+            return Gson().fromJson(getString(context, tmpprofile, ""), Profile::class.java) ?: Profile()
         }
 
         fun setProflie(context: Context, profile: Profile?) {

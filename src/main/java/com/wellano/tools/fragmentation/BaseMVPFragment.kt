@@ -70,18 +70,18 @@ abstract class BaseMVPFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     }
 
     override fun showMessageOnce() {
-        messageDialogFragment.showOnce(getLifecycleActivity()!!.supportFragmentManager,"message")
+        messageDialogFragment.showOnce(requireActivity().supportFragmentManager,"message")
     }
 
     override fun showNetworkFailed() {
-        messageDialogFragment.setTitle(getString(R.string.network_failed_title))
-        messageDialogFragment.setContent(getString(R.string.network_failed_content))
-        messageDialogFragment.setHideCancelButton(true)
-        messageDialogFragment.setSureTxt(getString(R.string.dialogfragment_sure))
+        messageDialogFragment.title = getString(R.string.network_failed_title)
+        messageDialogFragment.content = getString(R.string.network_failed_content)
+        messageDialogFragment.isHideCancelButton = true
+        messageDialogFragment.sureTxt = getString(R.string.dialogfragment_sure)
         // Replace handlers left from an earlier dialog with no-ops so they cannot fire for this
         // one.
-        messageDialogFragment.setSure {  }
-        messageDialogFragment.setOnDismiss {  }
+        messageDialogFragment.sure = {  }
+        messageDialogFragment.onDismiss = {  }
         showMessageOnce()
     }
 
@@ -94,8 +94,9 @@ abstract class BaseMVPFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         // Null callbacks become no-ops; title must be non-null or the show call throws.
         val cancel = onCancel ?: {}
         val sure = onSure ?: {}
+        messageDialogFragment.isHideCancelButton = false
         messageDialogFragment.show(
-            getLifecycleActivity()!!.supportFragmentManager, "message",
+            requireActivity().supportFragmentManager, "message",
             title!!, message, cancel, sure
         ) { }
     }
@@ -109,8 +110,8 @@ abstract class BaseMVPFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         onSure: (() -> Unit)?
     ) {
         // These button texts stay on the shared dialog after this call returns.
-        messageDialogFragment.setCancelTxt(cancelTxt)
-        messageDialogFragment.setSureTxt(sureTxt)
+        messageDialogFragment.cancelTxt = cancelTxt
+        messageDialogFragment.sureTxt = sureTxt
         showMessageDialog(title, message, onCancel, onSure)
     }
 
@@ -119,12 +120,12 @@ abstract class BaseMVPFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         onSure: () -> Unit
     ) {
         val dismiss = {}
-        messageDialogFragment.setTitle("")
-        messageDialogFragment.setContent(message)
-        messageDialogFragment.setHideCancelButton(true)
-        messageDialogFragment.setSureTxt(getString(R.string.dialogfragment_sure))
-        messageDialogFragment.setSure(onSure)
-        messageDialogFragment.setOnDismiss(dismiss)
+        messageDialogFragment.title = ""
+        messageDialogFragment.content = message
+        messageDialogFragment.isHideCancelButton = true
+        messageDialogFragment.sureTxt = getString(R.string.dialogfragment_sure)
+        messageDialogFragment.sure = onSure
+        messageDialogFragment.onDismiss = dismiss
         showMessageOnce()
     }
 
@@ -137,13 +138,14 @@ abstract class BaseMVPFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         onSure: (() -> Unit)?,
         onDismiss: (() -> Unit)?
     ) {
-        messageDialogFragment.setCancelTxt(cancelTxt)
-        messageDialogFragment.setSureTxt(sureTxt)
+        messageDialogFragment.cancelTxt = cancelTxt
+        messageDialogFragment.sureTxt = sureTxt
         val cancel = onCancel ?: {}
         val sure = onSure ?: {}
         val dismiss = onDismiss ?: {}
+        messageDialogFragment.isHideCancelButton = false
         messageDialogFragment.show(
-            getLifecycleActivity()!!.supportFragmentManager,
+            requireActivity().supportFragmentManager,
             "message",
             title!!,
             message,

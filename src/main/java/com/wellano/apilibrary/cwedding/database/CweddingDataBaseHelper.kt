@@ -12,6 +12,8 @@ class CweddingDataBaseHelper private constructor() {
 
     companion object {
         val Instance: CweddingDataBaseHelper by lazy { CweddingDataBaseHelper() }
+        @get:JvmName("instance") val instance: CweddingDataBaseHelper get() = Instance
+        @JvmName("instanceOf") fun getInstance() = Instance
     }
 
     /**
@@ -65,6 +67,7 @@ class CweddingDataBaseHelper private constructor() {
             .addMigrations(com.wellano.apilibrary.cwedding.database.CweddingMIGRATION_8_9)
             .addMigrations(com.wellano.apilibrary.cwedding.database.CweddingMIGRATION_9_10)
             .addMigrations(com.wellano.apilibrary.cwedding.database.CweddingMIGRATION_10_11)
+            .addMigrations(com.wellano.apilibrary.cwedding.database.CweddingMIGRATION_11_12)
             .allowMainThreadQueries()
             .build()
         return cweddingDatabase!!

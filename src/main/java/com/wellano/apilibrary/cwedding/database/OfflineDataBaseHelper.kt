@@ -58,6 +58,7 @@ class OfflineDataBaseHelper private constructor() {
             .addMigrations(CweddingMIGRATION_8_9)
             .addMigrations(CweddingMIGRATION_9_10)
             .addMigrations(CweddingMIGRATION_10_11)
+            .addMigrations(CweddingMIGRATION_11_12)
             .allowMainThreadQueries()
             .build()
 

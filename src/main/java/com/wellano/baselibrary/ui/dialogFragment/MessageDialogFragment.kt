@@ -191,7 +191,7 @@ class MessageDialogFragment : DialogFragment() {
 
         val window = dialog.window
         val m = DisplayMetrics()
-        lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(m)
+        requireActivity().windowManager.defaultDisplay.getMetrics(m)
 
         window!!.setGravity(Gravity.CENTER)
         // 背景透明

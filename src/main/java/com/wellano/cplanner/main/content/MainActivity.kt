@@ -1,5 +1,6 @@
 package com.wellano.cplanner.main.content
 
+import android.content.Intent
 import android.os.Bundle
 
 import com.google.gson.Gson
@@ -20,6 +21,7 @@ import com.wellano.cplanner.main.content.information.ui.fragment.InformationMain
 import com.wellano.cplanner.main.content.liveEvent.LiveEventRootFragment
 import com.wellano.cplanner.main.content.liveEvent.ui.fragment.LiveEventMainFragment
 import com.wellano.cplanner.main.content.setting.SettingRootFragment
+import com.wellano.cplanner.main.content.setting.ui.SocialLogin
 import com.wellano.cplanner.main.content.setting.ui.fragment.SettingMainFragment
 import com.wellano.tools.bottombar.BottomBarTab
 import com.wellano.tools.bottombar.CplannerBottomBar
@@ -162,6 +164,11 @@ class MainActivity : BaseMvpActivity<MainActivityPresenter>(), MainActivityView,
         // The start tab is THIRD, the same as the show position passed to
         // loadMultipleRootFragment.
         bottomBar.currentItem = THIRD
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SocialLogin.onFacebookResult(requestCode, resultCode, data)
     }
 
     /**

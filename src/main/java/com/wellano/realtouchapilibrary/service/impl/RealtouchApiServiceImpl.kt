@@ -209,7 +209,7 @@ class RealtouchApiServiceImpl @Inject constructor() : RealtouchApiService {
      * newPassword in the newPassword position. Reordering these arguments would send the old
      * password as the new one.
      */
-    override fun changePassword(sessionID: String, newPassword: String, oldPassword: String, captchaID: String, captcha: String): Observable<Response<Void>> {
+    override fun changePassword(sessionID: String, oldPassword: String, newPassword: String, captchaID: String, captcha: String): Observable<Response<Void>> {
         return repository.restPassword(sessionID, oldPassword, newPassword, captchaID, captcha)
             .flatMap(object : Function<Response<Void>, Observable<Response<Void>>> {
                 override fun apply(t: Response<Void>): Observable<Response<Void>> {

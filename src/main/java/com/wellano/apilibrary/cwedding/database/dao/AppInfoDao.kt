@@ -33,12 +33,11 @@ interface AppInfoDao {
     @Query("DELETE FROM AppInfo")
     fun deleteAll()
 
-    @Transaction
-    @Query("Select * from AppInfo")
-    fun getAppInfoList(): List<com.wellano.apilibrary.cwedding.entity.AppInfo>?
+    @get:Query("Select * from AppInfo")
+    val appInfoList: List<com.wellano.apilibrary.cwedding.entity.AppInfo>?
 
     @Query("Select * from AppInfo where application_id == :applicationID")
-    fun getAppInfoByApplicationID(applicationID: String): com.wellano.apilibrary.cwedding.entity.AppInfo?
+    fun getAppInfoByApplicationID(applicationID: String): com.wellano.apilibrary.cwedding.entity.AppInfo
 
     @Query("Select * from AppInfo where app_type == :mine")
     fun getAppInfoIsMine(mine: String = "mine"): List<com.wellano.apilibrary.cwedding.entity.AppInfo>

@@ -39,7 +39,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
             api, LoginSubscriber(
                 this,
                 mView!!,
-                LoginCallback
+                LoginNoOp
             ), lifecycleProvider
         )
     }
@@ -89,7 +89,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
         )
         execute(
             api, MemberProfileSubscriber(
-                this, mView, MemberProfileCallback
+                this, mView, MemberProfileNoOp
             ), lifecycleProvider
         )
     }
@@ -104,7 +104,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
                                     .getSessionID(context))
             execute(
                 api, AppInfoListSubscriber(
-                    this, mView, AppInfoListCallback
+                    this, mView, AppInfoListNoOp
                 ), lifecycleProvider
             )
         }
@@ -216,7 +216,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
             )
             execute(
                 api, ModePlanSubscriber(
-                    this, mView, ModePlanCallback
+                    this, mView, ModePlanDismissAction
                 ), lifecycleProvider
             )
         }
@@ -254,7 +254,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
             )
             execute(
                 api, UploadPlanWithoutRefreshSubscriber(
-                    this, mView, UploadPlanWithoutRefreshCallback
+                    this, mView, UploadPlanWithoutRefreshDismissAction
                 ), lifecycleProvider
             )
         }
@@ -273,7 +273,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
                              CweddingSharePreference.getCurrentAccountPrimaryID(context!!))
             execute(
                 api, PlanSubscriber(
-                    this, mView, PlanCallback
+                    this, mView, PlanNoOp
                 ), lifecycleProvider
             )
         }
@@ -348,8 +348,8 @@ class EditPlanMainActivityPresenter @Inject constructor() :
             null
         )
         execute(
-            api, LineLoginSubscriber(
-                this, mView, LineLoginCallback
+            api, EditPlanMainActivityPresenterLoginLineSubscriber(
+                this, mView, LoginLineDismissAction
             ), lifecycleProvider
         )
     }

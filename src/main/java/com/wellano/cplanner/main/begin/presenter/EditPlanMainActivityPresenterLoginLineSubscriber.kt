@@ -43,32 +43,32 @@ internal class EditPlanMainActivityPresenterLoginLineSubscriber(
                 // Known error codes show the server's message with its code as title
                 when (t.code()) {
                     460 -> mView.showMessageDialog(
-                            message = message,
-                            title = code,
-                            action = LoginLineDismissAction,
-                            dismiss = LoginLineDismissAction
+                            code,
+                            message,
+                            LoginLineDismissAction,
+                            LoginLineDismissAction
                     )
                     464 -> {
                         mView.showMessageDialog(
-                                message = message,
-                                title = code,
-                                action = LoginLineDismissAction,
-                                dismiss = LoginLineDismissAction
+                                code,
+                                message,
+                                LoginLineDismissAction,
+                                LoginLineDismissAction
                         )
                     }
                     // 461 gets its own no-op lambdas instead of LoginLineDismissAction. Closing
                     // the dialog still does nothing more.
                     461 -> mView.showMessageDialog(
-                            message = message,
-                            title = code,
-                            action = {},
-                            dismiss = {}
+                            code,
+                            message,
+                            {},
+                            {}
                     )
                     400 -> mView.showMessageDialog(
-                            message = message,
-                            title = code,
-                            action = LoginLineDismissAction,
-                            dismiss = LoginLineDismissAction
+                            code,
+                            message,
+                            LoginLineDismissAction,
+                            LoginLineDismissAction
                     )
                     else -> {
                     }

@@ -44,6 +44,7 @@ internal class LoginLineSubscriber(private val presenter: PickPlanActivtyPresent
                             presenter.login200(this)
                         }
                     }
+                    else -> {}
                 }
 
             } else {

@@ -28,7 +28,6 @@ import com.wellano.cplanner.main.begin.ui.activity.LoadingActivity
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
 import com.wellano.realtouchapilibrary.entity.Profile
-import com.wellano.realtouchapilibrary.entity.SessionID
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
 import javax.inject.Inject
@@ -76,16 +75,7 @@ class PickPlanActivtyPresenter @Inject constructor() : BasePresenter<PickPlanAct
 
         var migrateStepObservable = realtouchApiService.login(account, countryCode, pwd)
 
-        var subscriber = object : CweddingSubscriber<SessionID>(mView, {}) {
-            override fun onNext(t: SessionID?) {
-                t?.let {
-                    login200(it.sessionID)
-                }
-            }
-            override fun onError(e: Throwable) {
-                httpError(mView, context, e)
-            }
-        }
+        var subscriber = PickPlanLoginSubscriber(this, mView, {})
         execute(migrateStepObservable, subscriber, lifecycleProvider)
     }
     /**
@@ -192,7 +182,7 @@ class PickPlanActivtyPresenter @Inject constructor() : BasePresenter<PickPlanAct
                                 it.appType = "mine"
                                 allAppInfo.add(it)
                             }
-                            (t.friends as ArrayList<AppInfo>).forEach {
+                            t.friends?.forEach {
                                 it.appType = "friend"
                                 allAppInfo.add(it)
                             }
@@ -257,16 +247,7 @@ class PickPlanActivtyPresenter @Inject constructor() : BasePresenter<PickPlanAct
                 , null
                 , name
                 , null)
-        var subscriber = object : CweddingSubscriber<SessionID>(mView, {}) {
-            override fun onNext(t: SessionID?) {
-                t?.let {
-                    login200(it.sessionID)
-                }
-            }
-            override fun onError(e: Throwable) {
-                httpError(mView, context, e)
-            }
-        }
+        var subscriber = LoginFacebookSubscriber(this, mView, LoginFacebookDone)
         execute(migrateStepObservable, subscriber, lifecycleProvider)
     }
     fun registerFB() {
@@ -291,16 +272,7 @@ class PickPlanActivtyPresenter @Inject constructor() : BasePresenter<PickPlanAct
                 null
         )
 
-        var subscriber = object : CweddingSubscriber<SessionID>(mView, {}) {
-            override fun onNext(t: SessionID?) {
-                t?.let {
-                    login200(it.sessionID)
-                }
-            }
-            override fun onError(e: Throwable) {
-                httpError(mView, context, e)
-            }
-        }
+        var subscriber = LoginGoogleSubscriber(this, mView, LoginGoogleDone)
         execute(migrateStepObservable, subscriber, lifecycleProvider)
     }
 
@@ -329,16 +301,7 @@ class PickPlanActivtyPresenter @Inject constructor() : BasePresenter<PickPlanAct
 
                 )
 
-        var subscriber = object : CweddingSubscriber<SessionID>(mView, {}) {
-            override fun onNext(t: SessionID?) {
-                t?.let {
-                    login200(it.sessionID)
-                }
-            }
-            override fun onError(e: Throwable) {
-                httpError(mView, context, e)
-            }
-        }
+        var subscriber = LoginLineSubscriber(this, mView, LoginLineDone)
 
         execute(migrateStepObservable, subscriber, lifecycleProvider)
 

@@ -51,7 +51,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 private fun getData() {
     // Reads the stored "OfficalPlan" row on the main thread. If the row or its value is null,
     // categoryList stays the empty list.
-    var extraData:ExtraData?= CweddingDataBaseHelper.getInstance().initialAllowMainThread(this).getExtadDao().getOfficalPlan("OfficalPlan")
+    var extraData:com.wellano.apilibrary.cwedding.entity.ExtraData?= CweddingDataBaseHelper.getInstance().initialAllowMainThread(this).getExtadDao().getOfficalPlan("OfficalPlan")
     if (extraData!=null&&extraData.value!=null) {
         var GSON = Gson()
         // The stored value is JSON in the GetCategorySampleResponse shape. Its category list
@@ -83,7 +83,7 @@ fun initialRecycleView() {
     adapter.setDataList(categoryList)
     rv_pickplan.adapter = adapter
     //--------- move to the position when click item ---------------
-    adapter.setMoveToPosition { position ->
+    adapter.moveToPosition = { position ->
         var smoothScroller: LinearSmoothScroller =
             object : LinearSmoothScroller(BaseApplication.context) {
                 override fun getVerticalSnapPreference(): Int {

@@ -134,8 +134,8 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
 //----------------------------初始化view---------------------------------//
     private  fun initView(){
 
-        hb_informationactivity.ivLeft.onClick(this)
-        hb_informationactivity.ivLeft.setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
+        hb_informationactivity.getIvLeft().onClick(this)
+        hb_informationactivity.getIvLeft().setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
         sv_informationactivity.setMarginLeft( UserInterfaceTool().getScreenWidthByRatio(this.getApplicationContext(), 0.05f))
         sv_informationactivity.setMarginRight(UserInterfaceTool().getScreenWidthByRatio(this.getApplicationContext(), 0.05f))
 
@@ -214,8 +214,8 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
             }
             R.id.btn_inforamtionactivity_logout ->{ // logout
 
-                logouHintDialogFragment.setCancelTxt(getString(R.string.dialogfragment_sure))
-                logouHintDialogFragment.setSureTxt(getString(R.string.dialogfragment_cancel))
+                logouHintDialogFragment.cancelTxt = getString(R.string.dialogfragment_sure)
+                logouHintDialogFragment.sureTxt = getString(R.string.dialogfragment_cancel)
                 logouHintDialogFragment.show(supportFragmentManager,"logout",getString(R.string.informationactivity_loginout_title),
                     getString(R.string.informationactivity_loginout_content),{
                         this.mPresenter.logOut()
@@ -266,7 +266,7 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
                     BaseApplication.getContext().getSharedPreferences("realtouchApi", Context.MODE_PRIVATE).edit().clear().commit()
                     BaseApplication.getContext().deleteDatabase("CweddingDataBase4.0")
                     val intent= Intent(this, SplashActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     BaseApplication.getContext()!!.startActivity(intent)
                 })
             }
@@ -293,7 +293,7 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
         if(CweddingSharePreference.isLogin(BaseApplication.getContext())){
             btn_inforamtionactivity_logout.setVisibility(View.VISIBLE)
             ll_inforamtionactivity_realtouch.setVisibility(View.VISIBLE)
-        }
+        } else btn_inforamtionactivity_login.setVisibility(View.VISIBLE)
     }
     override fun dismissLoginDialogFragment() {
         val isDlgShowing = dialogFragment.dialog!!.isShowing
@@ -406,7 +406,7 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
             .build()
 
         val request = Request.Builder()
-            .url("https://oauth2.googleapis.com/token")
+            .url(getString(R.string.google_token_url))
             .post(body)
             .build()
 

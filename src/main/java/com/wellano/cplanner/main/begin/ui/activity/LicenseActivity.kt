@@ -22,8 +22,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
 private fun initView() {
     // The header's left icon has the id iv_headerbar_left, which onClick matches. Normal and
     // pressed images are the same.
-    hb_licenseactivity.ivLeft.onClick(this)
-    hb_licenseactivity.ivLeft.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
+    hb_licenseactivity.getIvLeft().onClick(this)
+    hb_licenseactivity.getIvLeft().setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
 }
 
 //------------------ Click --------------------------------------------//

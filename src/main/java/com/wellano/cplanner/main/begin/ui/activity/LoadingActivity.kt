@@ -40,7 +40,7 @@ override fun showProgressHint(progressHint: String) {
     this.progressHint = progressHint
 }
 
-override fun loadingFinish(data: AppInfo) {
+override fun loadingFinish(data: AppInfo?) {
     // Finishing here keeps back from returning to the loading screen.
     startActivity<MainActivity>(BUNDLE_DATA to data)
     finish()

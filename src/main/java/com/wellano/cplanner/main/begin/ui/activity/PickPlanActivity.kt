@@ -125,6 +125,7 @@ class PickPlanActivity : BaseMvpActivity<PickPlanActivtyPresenter>(),
                             loginResult.lineIdToken.toString()
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -196,7 +197,7 @@ class PickPlanActivity : BaseMvpActivity<PickPlanActivtyPresenter>(),
         rv_pickplan.adapter = adapter
         // The adapter asks for a scroll to a row. SNAP_TO_START puts that row at the top instead
         // of scrolling only until it is visible.
-        adapter.setMoveToPosition { position ->
+        adapter.moveToPosition = { position ->
             val smoothScroller = object : LinearSmoothScroller(BaseApplication.context) {
                 override fun getVerticalSnapPreference(): Int {
                     return LinearSmoothScroller.SNAP_TO_START
@@ -452,7 +453,7 @@ class PickPlanActivity : BaseMvpActivity<PickPlanActivtyPresenter>(),
             .build()
 
         val request = Request.Builder()
-            .url("https://oauth2.googleapis.com/token")
+            .url(getString(R.string.google_token_url))
             .post(formBody)
             .build()
 

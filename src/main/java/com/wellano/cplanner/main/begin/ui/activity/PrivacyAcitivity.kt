@@ -24,8 +24,8 @@ class PrivacyAcitivity: BaseMvpActivity<BasePresenter<*>>(), View.OnClickListene
     }
 
     private fun initView() {
-        hb_privacyactivity.ivRight.onClick(this)
-        hb_privacyactivity.ivRight.setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
+        hb_privacyactivity.getIvRight().onClick(this)
+        hb_privacyactivity.getIvRight().setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
         // 15 dp is converted to pixels for this device and used as both margin and padding. Body
         // content is therefore inset 30 dp from the window edge.
         val padding = UserInterfaceTool().getPixelFromDpByDevice(BaseApplication.context,15)

@@ -37,10 +37,10 @@ class SearchPlaceActivity : FragmentActivity() {
 
     //------------------- Method ------------------------------------------//
     private fun initialView () {
-        hb_editplan_addplace.ivLeft.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
+        hb_editplan_addplace.getIvLeft().setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
         // Back only finishes, so the caller gets RESULT_CANCELED.
-        hb_editplan_addplace.ivLeft.setOnClickListener { finish() }
-        hb_editplan_addplace.tvTitle.setTextSize(18)
+        hb_editplan_addplace.getIvLeft().setOnClickListener { finish() }
+        hb_editplan_addplace.getTvTitle().setTextSize(18)
     }
     fun setupAutoCompleteFragment() {
 

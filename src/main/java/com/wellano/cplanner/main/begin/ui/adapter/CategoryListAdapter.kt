@@ -93,7 +93,7 @@ class CategoryListAdapter(context: Context) :
         val adapter = EditPlanAdapter(BaseApplication.context)
         dataList[position].plan?.let {
             adapter.setDataList(it)
-            adapter.setCategories(dataList)
+            adapter.categories = dataList
         }
         adapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<Plan> {
             override fun onItemClick(item: Plan, position: Int) {
@@ -102,14 +102,14 @@ class CategoryListAdapter(context: Context) :
         })
         // After a plan's check changes, the outer listener runs first and then this header's count
         // is recomputed.
-        adapter.setRefreshCheckCounts {
+        adapter.refreshCheckCounts = {
             onplanItemCheck()
             holder.refreshCheckCounts(dataList[position])
         }
         holder.itemView.findViewById<RecyclerView>(R.id.rv_editcateogryadapter).adapter = adapter
 
         holder.itemView.findViewById<ImageView>(R.id.iv_arrow).visibility = View.VISIBLE
-        adapter.setRequestDrag {
+        adapter.requestDrag = {
 
         }
         // The click handler uses the position captured at bind time.

@@ -1,6 +1,7 @@
 package com.wellano.cplanner.main.begin.ui.dialogfragment
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -135,14 +136,14 @@ class AppInfoDialogFragment : DialogFragment(), View.OnClickListener {
             applicationAdapter.setOnItemClickListener(object :
                 BaseRecyclerViewAdapter.OnItemClickListener<AppInfo> {
                 override fun onItemClick(item: AppInfo, position: Int) {
-                    val intent = Intent(lifecycleActivity, LoadingActivity::class.java)
+                    val intent = Intent(requireActivity(), LoadingActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // The receiving activity must read this exact key string. The whole AppInfo is
                     // passed, not an ID.
                     intent.putExtra("applciationID", item)
-                    lifecycleActivity!!.startActivity(intent)
+                    requireActivity().startActivity(intent)
                     // The host activity is closed so that back navigation does not return to it.
-                    lifecycleActivity!!.finish()
+                    requireActivity().finish()
                 }
             })
         }
@@ -159,7 +160,7 @@ class AppInfoDialogFragment : DialogFragment(), View.OnClickListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         val window = dialog.window
         val dm = DisplayMetrics()
-        lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(dm)
+        requireActivity().windowManager.defaultDisplay.getMetrics(dm)
         window!!.setWindowAnimations(R.style.dialogWindowAnim)
         window.setGravity(Gravity.CENTER)
         window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -92,7 +92,7 @@ class ListScrollDialogFragment : DialogFragment(), View.OnClickListener {
         val mBaseDialog = super.onCreateDialog(savedInstanceState)
         val window = mBaseDialog.getWindow()
         val dm = DisplayMetrics()
-        getLifecycleActivity()!!.getWindowManager().getDefaultDisplay().getMetrics(dm)//获取宽高
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm)//获取宽高
         window!!.setWindowAnimations(R.style.dialogWindowAnim)//添加动画
         window.setGravity(Gravity.CENTER)
         // This is 70% of the screen on each axis, e.g. 1080x1920 gives 756x1344.

@@ -173,7 +173,7 @@ class LoginDialogFragment : DialogFragment(),View.OnClickListener {
         val window = dialog.window
         val dm = DisplayMetrics()//獲取螢幕資訊
         // The fragment must be attached here, or the "!!" throws.
-        lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(dm)
+        requireActivity().windowManager.defaultDisplay.getMetrics(dm)
         val dialogWidth = dm.widthPixels
         val dialogHeight = dm.heightPixels
 
@@ -215,7 +215,7 @@ class LoginDialogFragment : DialogFragment(),View.OnClickListener {
             R.id.btn_logindialogfragment_register ->{  registerMeathod?.invoke() }//註冊
             R.id.tv_logindialogfragment_contrycode ->{
                 //彈出country dialog
-                listScrollDialogFragment.showOnce(lifecycleActivity!!.supportFragmentManager, "QuestionTpe",getString(R.string.logindialogfragment_hint_countrycode),countryNameAndCode,countryCode,{   i, text ->
+                listScrollDialogFragment.showOnce(requireActivity().supportFragmentManager, "QuestionTpe",getString(R.string.logindialogfragment_hint_countrycode),countryNameAndCode,countryCode,{   i, text ->
                     tv_logindialogfragment_contrycode.text="${text}"
                 })
             }

@@ -159,7 +159,7 @@ class MessageCheckDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         val window = dialog.window
         val displayMetrics = DisplayMetrics()
-        lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         window!!.setGravity(Gravity.CENTER)
         window.setBackgroundDrawableResource(android.R.color.transparent)
         // Window features must be requested before content is added, and onCreateDialog runs

@@ -28,21 +28,21 @@ class EditCategoryActivityPresenter @Inject constructor() : BasePresenter<BaseVi
         // throw.
         if (CweddingSharePreference.isLogin(context)){
             // Uploads the whole local category list as one JSON payload.
-            var json = Gson().toJson(context.getCategoryListFromDb())
+            var json = Gson().toJson(getCategoryListFromDb(context))
             var observable = cweddingApiService.editPlan(CweddingSharePreference.getSessionID(context)!!,CweddingSharePreference.getCurrentAccountPrimaryID(context),json)
             observable.execute(object : CweddingSubscriber<GetPlanResponse>(mView,{}){
                 override fun onNext(t:GetPlanResponse?) {
                     // If the response or its data is null, nothing is saved and saveFinished is
                     // never called.
                     t?.data?.let {
-                        context.saveCategroyListToDB(it)
+                        saveCategroyListToDB(context, it)
                         (mView as EditCategoryActivityView).saveFinished()
                     }
                 }
 
                 // Errors are passed to httpError instead of the view's save callback.
                 override fun onError(e: Throwable) {
-                    mView.httpError(context, e)
+                    httpError(mView, context, e)
                 }
             },lifecycleProvider)
         }

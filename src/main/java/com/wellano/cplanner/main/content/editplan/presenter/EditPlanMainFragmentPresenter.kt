@@ -1,6 +1,10 @@
 package com.wellano.cplanner.main.content.editplan.presenter
 
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.gson.Gson
+import com.linecorp.linesdk.auth.LineLoginResult
+import com.wellano.apilibrary.cwedding.api.CweddingRetrofitFactory
 import com.wellano.apilibrary.cwedding.api.response.GetAccountPrimaryIDResponse
 import com.wellano.apilibrary.cwedding.api.response.GetPlanResponse
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
@@ -13,7 +17,17 @@ import com.wellano.cplanner.ext.getCategoryListFromDb
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.ext.saveCategroyListToDB
 import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
+import com.wellano.cplanner.main.content.setting.presenter.LoginResponseSubscriber
+import com.wellano.cplanner.main.content.setting.presenter.facebookLogin
+import com.wellano.cplanner.main.content.setting.presenter.googleLogin
+import com.wellano.cplanner.main.content.setting.presenter.lineLogin
+import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
+import com.wellano.realtouchapilibrary.api.response.LoginResponse
+import com.wellano.realtouchapilibrary.entity.Profile
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
+import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
+import io.reactivex.Observable
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -27,9 +41,41 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
     @Inject
     lateinit var realtouchApiService: RealtouchApiService
 
+    fun login(account: String, countryCode: String?, pwd: String) = signIn(realtouchApiService.login(account, countryCode, pwd))
+
+    fun loginFacebook(path: String, account: LoginResult, token: String, name: String, email: String) =
+            signIn(facebookLogin(realtouchApiService, path, account, token, name, email))
+
+    fun loginGoogle(account: GoogleSignInAccount, token: String) = signIn(googleLogin(realtouchApiService, account, token))
+
+    fun loginLine(account: LineLoginResult, token: String) = signIn(lineLogin(realtouchApiService, account, token))
+
+    private fun signIn(observable: Observable<Response<LoginResponse>>) {
+        if (checkNetWork(true)) observable.execute(LoginResponseSubscriber(mView, getContext()) { login200(it) }, lifecycleProvider)
+    }
+
+    fun login200(sessionID: String) {
+        CweddingRetrofitFactory.getInstance().initialWithToken(sessionID)
+        RealtouchRetrofitFactory.getInstance().initialWithToken(sessionID)
+        CweddingSharePreference.setLogin(getContext(), true)
+        CweddingSharePreference.setSessionID(getContext(), sessionID)
+        realtouchApiService.getProfile(sessionID).execute(object : CweddingSubscriberWithoutLoading<Profile>(mView, {}) {
+            override fun onNext(t: Profile?) {
+                t?.let { RealtouchSharePreference.setProflie(getContext(), it) }
+            }
+
+            override fun onError(e: Throwable) {
+                httpError(mView, getContext(), e)
+            }
+        }, lifecycleProvider)
+        mView.dismissLoginDialogFragment()
+        mView.displayLoginOrNot()
+        mView.loginSuccess()
+    }
+
     fun uploadPlan(){
         if(!checkNetWork(true))return
-        getAccountPrimaryID()
+        if(needAccountPrimaryID { uploadPlan() })return
         if(CweddingSharePreference.isLogin(getContext())){
 
             val  categroyListString = Gson().toJson(getCategoryListFromDb(getContext()))
@@ -49,8 +95,8 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
                             // The result is only saved, and refreshFinished only called, when both
                             // the response and its data are non-null.
                             it.data?.let {
-                                getContext().saveCategroyListToDB(it)
-                                (mView as EditPlanMainActivityView).refreshFinished()}
+                                saveCategroyListToDB(getContext(), it)}
+                            (mView as EditPlanMainActivityView).refreshFinished()
                         }
                     }
 
@@ -69,7 +115,8 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
      * Replaces the local category list with the server's copy of the plan.
      */
     fun getPlan(){
-        if(!checkNetWork(true))return
+        if(!checkNetWork(true)){ mView.refreshFinished(); return }
+        if(needAccountPrimaryID { getPlan() })return
         if(CweddingSharePreference.isLogin(getContext())){
             val sessionID = CweddingSharePreference.getSessionID(getContext())!!
             val accountPrimaryID = CweddingSharePreference.getCurrentAccountPrimaryID(getContext())
@@ -80,8 +127,8 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
                 override fun onNext(t: GetPlanResponse?) {
                     t?.let {
                         it.data?.let {
-                            getContext().saveCategroyListToDB(it)
-                            (mView as EditPlanMainActivityView).refreshFinished()}
+                            saveCategroyListToDB(getContext(), it)}
+                        (mView as EditPlanMainActivityView).refreshFinished()
                     }
                 }
 
@@ -95,7 +142,13 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
 
 
 
-    fun getAccountPrimaryID(){
+    private fun needAccountPrimaryID(then: () -> Unit): Boolean {
+        if(!CweddingSharePreference.isLogin(getContext()) || CweddingSharePreference.getCurrentAccountPrimaryID(getContext())!="") return false
+        getAccountPrimaryID(then)
+        return true
+    }
+
+    fun getAccountPrimaryID(then: () -> Unit = {}){
         if(!checkNetWork(true))return
         if(CweddingSharePreference.isLogin(getContext())){
             // An empty string means no ID is stored yet. Any non-empty value is kept, and no
@@ -113,10 +166,12 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
                         // stored value stays empty.
                         t?.primaryID?.let {
                             CweddingSharePreference.setCurrentAccountPrimaryID(getContext(),it)
-                        }
+                            then()
+                        } ?: (mView as EditPlanMainActivityView).refreshFinished()
                     }
 
                     override fun onError(e: Throwable) {
+                        (mView as EditPlanMainActivityView).refreshFinished()
                         httpError(mView,getContext(),e)
                     }
                 },lifecycleProvider)
@@ -129,8 +184,8 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
      * call refreshFinished; only the error path does.
      */
     fun uploadPlanwithoutRefresh(){
-        getAccountPrimaryID()
         if(!checkNetWork(true))return
+        if(needAccountPrimaryID { uploadPlanwithoutRefresh() })return
         if(CweddingSharePreference.isLogin(getContext())){
 
             val  categroyListString = Gson().toJson(getCategoryListFromDb(getContext()))
@@ -144,7 +199,7 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
                     override fun onNext(t: GetPlanResponse?) {
                         t?.let {
                             it.data?.let {
-                                getContext().saveCategroyListToDB(it)
+                                saveCategroyListToDB(getContext(), it)
                             }
                         }
                     }

@@ -61,7 +61,7 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
         // Uses the application context instead of the presenter's context for both the database
         // and the preferences.
         return CweddingDataBaseHelper.getInstance().initialAllowMainThread(BaseApplication.getContext()!!).
-                inviteTotalDao.getInviteTotalByApplicationID(CweddingSharePreference.getCurrentApplicationID(BaseApplication.getContext()!!)!!)
+                inviteTotalDao.getInviteTotalByApplicationID(CweddingSharePreference.getCurrentApplicationID(BaseApplication.getContext()!!)!!) ?: InviteTotal()
     }
 
     /**
@@ -70,7 +70,7 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
     fun getInvitationFromNet() {
         // When offline, a toast is shown and no request is made, so the view receives no refresh
         // callback.
-        if(checkNetWork(needShowToast = true)) {
+        if(checkNetWork(true)) {
 
             val cweddingObservable = cweddingApiService.getDetailAllCplanner(CweddingSharePreference.
                     getCurrentApplicationID(context)!!,
@@ -148,7 +148,6 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
                                 cweddingDatabase.invitationDao.deleteAllByApplicationID(information.applicationID)
                                 cweddingDatabase.invitationDao.insertInvitationList(invitation)
 
-                                (mView as GuestManageListView).showInvitieTotal(t.inviteTotal!!)
                                 (mView as GuestManageListView).setRefreshFalse()
                             }
                         }
@@ -160,9 +159,13 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
                 }
 
                 override fun onError(e: Throwable) {
+                    (mView as GuestManageListView).setRefreshFalse()
+                    httpError(mView, context, e)
                 }
 
             }, lifecycleProvider)
+        } else {
+            (mView as GuestManageListView).setRefreshFalse()
         }
     }
 
@@ -172,7 +175,7 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!)
 
-        if(checkNetWork(needShowToast = true)) {
+        if(checkNetWork(true)) {
             val cweddingObservable = cweddingApiService.manageInvite(putInvite)
             cweddingObservable.execute(object : CweddingSubscriber<ManageInviteResponse>(mView, {}) {
 
@@ -208,7 +211,7 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!)
 
-        if(checkNetWork(needShowToast = true)) {
+        if(checkNetWork(true)) {
             val cweddingObservable = cweddingApiService.manageInvite(deleteInvite)
             cweddingObservable.execute(object : CweddingSubscriber<ManageInviteResponse>(mView, {}) {
 

@@ -119,7 +119,7 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
                         (mView as EditNewsActivityView).newsAddSuccess()
                     }
                     if (t.fail!!.size > 0) {
-                        mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
+                        mView.showMessageDialog(context.getString(R.string.news_add_fragment_fail),
                                 t.fail!![0].error!!, {}, {})
                     }
                 }

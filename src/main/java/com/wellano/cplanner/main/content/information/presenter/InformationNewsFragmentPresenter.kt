@@ -35,7 +35,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                                     // A null or empty list leaves the cached rows untouched, and
                                     // the view is still refreshed from whatever the database
                                     // already holds.
-                                    if(t!!.news != null && t.news!!.size>0){
+                                    if(t!!.news != null){
                                         // replace the cached news of this application, then refresh on the UI thread
                                         doAsync {
                                             // Delete must run before insert, or the freshly
@@ -58,7 +58,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                                 // so the view never stays in the refreshing state.
                                 override fun onError(e: Throwable) {
                                     (mView as InformationNewsView).setRefreshFalse()
-                                    mView.httpError(context, e)
+                                    httpError(mView, context, e)
                                 }
                             },
                             lifecycleProvider)
@@ -71,7 +71,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
     fun getNewsFromDB():ArrayList<News>{
         // Owners read through the permission query, everyone else through the other one, both
         // scoped to the current application ID.
-        if(context.isApplicationOwner()){
+        if(isApplicationOwner(context)){
             // This runs on the UI thread, both from uiThread and from onNext, so the
             // main-thread-allowed database instance is used.
             return CweddingDataBaseHelper.getInstance().initialAllowMainThread(context).newsDao.getNewsListWithPermission(CweddingSharePreference.getCurrentApplicationID(context)!!) as ArrayList<News>
@@ -107,7 +107,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                                     }
 
                                     override fun onError(e: Throwable) {
-                                        mView.httpError(context,e)
+                                        httpError(mView, context, e)
                                     }
                                 },
                                 lifecycleProvider)
@@ -149,7 +149,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    mView.httpError(context,e)
+                                    httpError(mView, context, e)
                                 }
                             },
                             lifecycleProvider)

@@ -51,7 +51,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
      @return: Nothing
      */
     fun getInformationFromNet() {
-        if (checkNetWork(realNet = true)) {
+        if (checkNetWork(true)) {
             execute(
                     cweddingApiService.getDetailInformation(
                             CweddingSharePreference.getCurrentApplicationID(context)!!,
@@ -73,7 +73,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
                                     t.information!!.applicationID = CweddingSharePreference.getCurrentApplicationID(context)!!
                                     val database: CweddingDatabase = CweddingDataBaseHelper.getInstance().initial(context)
                                     // 有背景圖時把網址複製到資訊本身
-                                    if (t.information!!.backgroundImage!!.backgroundImageUrl != null) {
+                                    if (t.information!!.backgroundImage?.backgroundImageUrl != null) {
                                         t.information!!.backgroundImageUrl = t.information!!.backgroundImage!!.backgroundImageUrl!!
                                         t.information!!.backgroundImageOriUrl = t.information!!.backgroundImage!!.backgroundImageOriUrl!!
                                     }
@@ -90,6 +90,8 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
                                         (mView as InformationSettingView).onRefreshFinished()
                                     }
                                 }
+                            } else {
+                                (mView as InformationSettingView).setRefreshFalse()
                             }
                         }
 
@@ -121,7 +123,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
     3.兩者都更換時先以1送出，成功後再以2送出
      */
     fun editInformations(information: Information) {
-        if (checkNetWork(realNet = true)) {
+        if (checkNetWork(true)) {
 
             // With no new cover or background image, a single text-only request is sent.
             if (information.imageData == null && information.combineBackgroundImage == null) {
@@ -184,7 +186,6 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
                                                 }
                                             },
                                             lifecycleProvider)
-                                    (mView as InformationSettingView).editInformationSuccess()
                                 }
 
                                 override fun onError(e: Throwable) {

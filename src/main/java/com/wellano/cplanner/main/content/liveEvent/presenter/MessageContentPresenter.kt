@@ -40,12 +40,12 @@ class MessageContentPresenter @Inject constructor() : BasePresenter<MessageConte
                             }
                             if (t.fail!!.size>0){
                                 mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),t.fail!![0].error!!,
-                                        confrimAction = {},cenelAction = {})
+                                        {},{})
                             }
                         }
 
                         override fun onError(e: Throwable) {
-                            mView.httpError(context, e)
+                            httpError(mView, context, e)
                         }
                     },lifecycleProvider)
         }

@@ -50,7 +50,7 @@ class PhotoStickerGalleryActivityPresenter @Inject constructor() : BasePresenter
                         }
 
                         override fun onError(e: Throwable) {
-                            mView.httpError(context, e)
+                            httpError(mView, context, e)
                         }
                     },lifecycleProvider)
         }else{

@@ -1,5 +1,9 @@
 package com.wellano.cplanner.main.content.setting.presenter
 
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.linecorp.linesdk.auth.LineLoginResult
+import com.wellano.apilibrary.cwedding.api.CweddingRetrofitFactory
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
@@ -10,6 +14,8 @@ import com.wellano.cplanner.main.content.setting.view.SettingMainView
 import com.wellano.realtouchapilibrary.entity.Profile
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
+import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
+import io.reactivex.Observable
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 
 import org.json.JSONObject
@@ -107,12 +113,25 @@ constructor() : BasePresenter<SettingMainView>() {
     fun registerFB() {
     }
 
+    fun loginFacebook(path: String, account: LoginResult, token: String, name: String, email: String) =
+            signIn(facebookLogin(realtouchApiService, path, account, token, name, email))
+
+    fun loginGoogle(account: GoogleSignInAccount, token: String) = signIn(googleLogin(realtouchApiService, account, token))
+
+    fun loginLine(account: LineLoginResult, token: String) = signIn(lineLogin(realtouchApiService, account, token))
+
+    private fun signIn(observable: Observable<Response<LoginResponse>>) {
+        if (checkNetWork(true)) observable.execute(LoginResponseSubscriber(mView, context) { login200(it) }, lifecycleProvider)
+    }
+
     fun registerGoogle() {
     }
 
     // The session ID must be stored before getMemberProfile runs, because that method reads it
     // back from preferences and throws if it is missing.
     fun login200(sessionID: String) {
+        CweddingRetrofitFactory.getInstance().initialWithToken(sessionID)
+        RealtouchRetrofitFactory.getInstance().initialWithToken(sessionID)
         CweddingSharePreference.setLogin(context, true)
 
         CweddingSharePreference.setSessionID(context, sessionID)

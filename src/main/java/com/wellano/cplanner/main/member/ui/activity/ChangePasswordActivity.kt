@@ -48,8 +48,8 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordActivityPresenter>(
     }
 
     private fun initView() {
-        hb_changepasswordactivity.ivRight.onClick(this)
-        hb_changepasswordactivity.ivRight.setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
+        hb_changepasswordactivity.getIvRight().onClick(this)
+        hb_changepasswordactivity.getIvRight().setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
 
         //界面缩进
         var margin = UserInterfaceTool().getPixelFromDpByDevice(BaseApplication.context, 15)
@@ -155,13 +155,16 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordActivityPresenter>(
             R.id.iv_headerbar_right -> closeActivity()
             R.id.btn_changepassword_cancel -> this@ChangePasswordActivity.closeActivity()
             R.id.btn_changepassword_save -> {
-                // Save expects more than six characters in every field, so a six-character entry
-                // still shows this toast.
-                if (et_changepassword_orignal.text.toString().length <= 6 || et_changepassword_new.text.toString().length <= 6
-                        || et_changepassword_confirm.text.toString().length <= 6) {
+                // Save expects at least six characters in every field, like the watchers above, and
+                // nothing is sent otherwise.
+                if (et_changepassword_orignal.text.toString().length < 6 || et_changepassword_new.text.toString().length < 6
+                        || et_changepassword_confirm.text.toString().length < 6) {
                     var toast = Toast.makeText(this, R.string.changepasswordactivity_str_remak, Toast.LENGTH_SHORT)
                     toast.show()
+                    return
                 }
+                if (et_changepassword_new.text.toString() != et_changepassword_confirm.text.toString()) {
+                    Toast.makeText(this, R.string.changepasswordactivity_str_confirm_diff, Toast.LENGTH_SHORT).show(); return }
                 // The stored session ID must be present, or the !! throws. The captcha ID sent is
                 // whichever captcha was loaded last.
                 mPresenter.changePassword(CweddingSharePreference.getSessionID(BaseApplication.context)!!, et_changepassword_orignal.text.toString(), et_changepassword_new.text.toString(),captcha.captchaID,et_changepasswordactivity_capctha.text.toString())

@@ -50,8 +50,8 @@ class ContactAcitivity : BaseMvpActivity<ContactAcitivityPresenter>(), ContactAc
     }
 
     private fun initView() {
-        hb_contactactivity.ivRight.onClick(this)
-        hb_contactactivity.ivRight.setPressedImage(R.mipmap.close_2_r,R.mipmap.close_2_r)
+        hb_contactactivity.getIvRight().onClick(this)
+        hb_contactactivity.getIvRight().setPressedImage(R.mipmap.close_2_r,R.mipmap.close_2_r)
 
         // The body gets a margin of 5% of the width on each side.
         ll_contactactivity_body.setMarginRightRatioW(0.05f)
@@ -147,10 +147,10 @@ class ContactAcitivity : BaseMvpActivity<ContactAcitivityPresenter>(), ContactAc
                     "QuestionTpe",
                     getString(R.string.contactactivity_hint_question),
                     listContent,
-                    listContent,
+                    listResult,
                     { result, listResult ->
-                        questionType = result.toString()
-                        tv_contactactivity_question_input.text = listResult
+                        questionType = listResult
+                        tv_contactactivity_question_input.text = listContent[result]
                     }
                 )
             }

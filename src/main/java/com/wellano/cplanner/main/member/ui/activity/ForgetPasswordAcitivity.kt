@@ -62,8 +62,8 @@ class ForgetPasswordAcitivity : BaseMvpActivity<ForgetPasswordAcitivityPresenter
     }
 
     private fun initView(){
-        hb_forgetpasswordactivity.ivLeft.onClick(this)
-        hb_forgetpasswordactivity.ivLeft.setPressedImage(R.mipmap.back_2_r,
+        hb_forgetpasswordactivity.getIvLeft().onClick(this)
+        hb_forgetpasswordactivity.getIvLeft().setPressedImage(R.mipmap.back_2_r,
             R.mipmap.back_2_r)
         // The 15dp value, converted to pixels, is used as both the margin and the padding on every
         // side.

@@ -42,8 +42,8 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
     }
 
     private fun initView() {
-        hb_registeractivity.ivLeft.onClick(this)
-        hb_registeractivity.ivLeft.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
+        hb_registeractivity.getIvLeft().onClick(this)
+        hb_registeractivity.getIvLeft().setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
         val marginDefault = UserInterfaceTool().getPixelFromDpByDevice(BaseApplication.context, 10)
         val marginBody = UserInterfaceTool().getPixelFromDpByDevice(BaseApplication.context, 15)
         ll_registeractivity_body.setMargin(marginBody, marginBody, marginBody, marginBody)
@@ -152,7 +152,7 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
             }
             R.id.rl_registeractivity_countrycode -> {
                 // Only the selected code is shown; the index is ignored.
-                listScrollDialogFragment.showOnce(supportFragmentManager, "register", getString(R.string.registeractivity_str_countrycode_hint), countryNameAndCode, countryCode, callback = { index, code ->
+                listScrollDialogFragment.showOnce(supportFragmentManager, "register", getString(R.string.registeractivity_str_countrycode_hint), countryNameAndCode, countryCode, resultMeathod = { index, code ->
                     tv_registeractivity_countrycode.setText(code)
                 })
             }

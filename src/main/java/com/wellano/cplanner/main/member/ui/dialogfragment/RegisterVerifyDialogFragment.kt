@@ -125,7 +125,7 @@ class RegisterVerifyDialogFragment : DialogFragment(), View.OnClickListener, Dia
         val dialog = super.onCreateDialog(savedInstanceState)
         val window = dialog.window!!
         val dm = DisplayMetrics()
-        getLifecycleActivity()!!.windowManager.defaultDisplay.getMetrics(dm)
+        requireActivity().windowManager.defaultDisplay.getMetrics(dm)
         window.setWindowAnimations(R.style.dialogWindowAnim)
         window.setGravity(Gravity.CENTER)
         // The window takes 70% of the screen in each direction, with integer division. For

@@ -9,6 +9,7 @@ import com.wellano.cplanner.main.member.view.ForgetPasswordAcitivityView
 import com.wellano.realtouchapilibrary.api.response.Captcha
 import com.wellano.realtouchapilibrary.api.response.ForgetPasswordVerify
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
+import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 
 import pro.wellano.cplanner.R
 
@@ -50,13 +51,14 @@ class ForgetPasswordAcitivityPresenter @Inject constructor() : BasePresenter<For
         execute(forgetPassword, object : CweddingSubscriber<ForgetPasswordVerify>(mView, {}) {
             override fun onError(e: Throwable) = mView.httpError(context, e)
             override fun onNext(t: ForgetPasswordVerify?) {
-                // A null response shows no dialog. Both buttons only close it, with no further
-                // action.
+                // A null response shows no dialog. Closing it goes on to the reset screen with the
+                // session the code was sent for.
                 t?.let {
                     val message = it.message!!
+                    RealtouchSharePreference.setSessionIDUnVerified(context, it.sessionID ?: "")
                     mView.showMessageDialog("", message, context.getString(R.string.dialogfragment_cancel), {}
                             , context.getString(R.string.dialogfragment_sure), {}
-                            , {})
+                            , { (mView as ForgetPasswordAcitivityView).resetPasswrodActivity() })
                 }
             }
         }, lifecycleProvider)

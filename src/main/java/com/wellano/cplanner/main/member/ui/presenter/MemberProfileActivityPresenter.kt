@@ -88,8 +88,8 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
                         RealtouchSharePreference.setProflie(context, profile)
                         (mView as MemberProfileActivityView).setSWLRefreshing(true)
                         getMemberProfile()
-                        mView.showMessageDialog(context.getString(R.string.memberprofile_str_title), context.getString(R.string.memberprofile_str_save_success), onClick = {
-                        }, onDismiss = {
+                        mView.showMessageDialog(context.getString(R.string.memberprofile_str_title), context.getString(R.string.memberprofile_str_save_success), {
+                        }, {
 
                         })
                     }
@@ -102,8 +102,8 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
                             if (e.code() == 200) {
                                 (mView as MemberProfileActivityView).setSWLRefreshing(true)
                                 getMemberProfile()
-                                mView.showMessageDialog(context.getString(R.string.memberprofile_str_title), context.getString(R.string.memberprofile_str_save_success), onClick = {
-                                }, onDismiss = {
+                                mView.showMessageDialog(context.getString(R.string.memberprofile_str_title), context.getString(R.string.memberprofile_str_save_success), {
+                                }, {
 
                                 })
                                 return

@@ -156,7 +156,7 @@ class RegisterActivityPresenter @Inject constructor() : BasePresenter<BaseView>(
         val appDao = CweddingDataBaseHelper.getInstance()
                 .initialAllowMainThread(context).appInfoDao
 
-        val appinfoList = appDao.appInfoList
+        val appinfoList = appDao.appInfoList ?: listOf()
         var appstr = ""
 
         // With no stored apps no request is made, so regsterSuccess is not called from here.

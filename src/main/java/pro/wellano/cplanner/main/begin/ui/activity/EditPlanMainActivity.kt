@@ -147,6 +147,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
                     val token = result.lineCredential!!.accessToken.tokenString
                     mPresenter.loginLine(result, token, result.lineIdToken.toString())
                 }
+                else -> {}
             }
         }
 
@@ -241,7 +242,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
 
         rv_editplanmain.adapter = categoryListAdatper
 
-        categoryListAdatper.setMoveToPosition {
+        categoryListAdatper.moveToPosition = {
             val smoothScroller = object : LinearSmoothScroller(BaseApplication.context) {
                 override fun getVerticalSnapPreference(): Int {
 
@@ -253,7 +254,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
             rv_editplanmain.layoutManager!!.startSmoothScroll(smoothScroller)
         }
 
-        categoryListAdatper.setOnplanItemCheck {
+        categoryListAdatper.onplanItemCheck = {
             // Checking a plan item uploads it only when the network check passes and the user is
             // logged in. Otherwise the check stays local.
             if (mPresenter.checkNetWork(false)) {
@@ -263,7 +264,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
             }
         }
 
-        categoryListAdatper.setOnplanItemClick {
+        categoryListAdatper.onplanItemClick = {
             // Code 2022 is shared by all plan and category screens and is passed to setBackRefresh
             // on return.
             startActivityForResult<EditPlanActivity>(2022, "plan" to it)
@@ -380,30 +381,30 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
             }
             R.id.tv_editplanmain_login -> {
                 loginDialogFragment.showOnce(supportFragmentManager, "login",
-                        loginCallBack = { account: String, country: String, password: String ->
+                        loginMeathod = { account: String, country: String, password: String ->
                             mPresenter.login(account, country, password)
                         },
-                        onclickForgetPswListener = {
+                        forgetMeathod = {
                             if (loginDialogFragment.dialog!!.isShowing) {
                                 loginDialogFragment.dismiss()
                             }
                             startActivity<ForgetPasswordAcitivity>()
 
                         },
-                        onclickRegisterListener = {
+                        registerMeathod = {
                             if (loginDialogFragment.dialog!!.isShowing) {
                                 loginDialogFragment.dismiss()
                             }
                             startActivity<RegisterAcitivity>()
 
                         },
-                        onclickFacebookLoginListener = {
+                        registerFBMeathod = {
                             loginFacebook()
                         },
-                        onclickGoogleLoginListener = {
+                        registerGoogleMeathod = {
                             loginGoogle()
                         },
-                        onclickLineLoginListener = {
+                        registerLineMeathod = {
                             loginLine()
                         }
                 )
@@ -567,7 +568,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
                 .add("client_secret", getString(R.string.google_client_secret))
                 .add("redirect_uri", "")
                 .add("code", account.serverAuthCode!!).build()
-        val request = Request.Builder().url("https://oauth2.googleapis.com/token").post(formBody).build()
+        val request = Request.Builder().url(getString(R.string.google_token_url)).post(formBody).build()
 
         // OkHttp runs these callbacks off the main thread, so the presenter call is posted back
         // with runOnUiThread. A network failure leaves the login unfinished.

@@ -105,6 +105,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
         if (requestCode == 2022) {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(RESULT_OK, intent)
+                finish()
             }
         } else {
             if (requestCode == AUTOCOMPLETE_REQUEST_CODE) {
@@ -167,7 +168,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
         currentPlan.sort = "999"
         currentPlan.localID = System.currentTimeMillis()
 
-        var currentCategoryList = getCategoryListFromDb()
+        var currentCategoryList = getCategoryListFromDb(this)
         for (category in currentCategoryList) {
             if (category.type == "2") {
                 deletedcategoryList.add(category)
@@ -202,9 +203,9 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
 
 
         /*   title bar*/
-        hb_createplan!!.ivLeft!!.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
-        hb_createplan!!.ivLeft!!.onClick(this)
-        hb_createplan!!.tvTitle!!.setTextSize(18)
+        hb_createplan!!.getIvLeft()!!.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
+        hb_createplan!!.getIvLeft()!!.onClick(this)
+        hb_createplan!!.getTvTitle()!!.setTextSize(18)
 
         tv_createplan_save!!.onClick(this)
         tv_createplan_save.setTextSize(18)
@@ -304,13 +305,15 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
                 // launched.
                 isChanged = true
                 startActivityForResult<AddSamplePlanActivity>(2022)
-                setResult(RESULT_OK, intent)
-                finish()
             }
 
             R.id.tv_createplan_save -> {
                 // The new plan is stored inside its category's plan list, which is what gets
                 // saved. A category without a plan list would throw here.
+                if (ll_createplan_budget.visibility == View.GONE) currentPlan.budget = null
+                if (ll_createplan_cost.visibility == View.GONE) currentPlan.cost = null
+                if (ll_createplan_date.visibility == View.GONE) currentPlan.date = null
+                if (ll_createplan_address.visibility == View.GONE) { currentPlan.address = null; currentPlan.addressImgurl = null; currentPlan.addressLatitude = null; currentPlan.addressLongitude = null }
                 var currentCategoryPlan = currentCategory.plan!!
                 currentCategoryPlan.add(currentPlan)
                 currentPlan.editTime = DateUtils.getNow("yyyy-MM-dd HH:mm:ss.SSS")
@@ -319,7 +322,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
                 // Drops the index-0 "add" placeholder before writing. addAll appended the deleted
                 // categories at the end, so index 0 is still the placeholder here.
                 categoryList.removeAt(0)
-                saveCategroyListToDB(categoryList)
+                saveCategroyListToDB(this, categoryList)
 
                 setBackRefeshOK()
 

@@ -58,7 +58,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
         val source = getCategoryListFromDb(this).clone() as ArrayList<Category>
         for (category in source) {
             if (category.getType() == "2") {
-                editCategoryAdapter.getDeleteCategoryites().add(category)
+                editCategoryAdapter.deleteCategoryites.add(category)
             } else
                 categories.add(category)
         }
@@ -88,7 +88,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(rv_editcategroy)
         // The adapter asks for a drag through this callback, handing over the row's ViewHolder.
-        editCategoryAdapter.setRequestDrag { vh -> touchHelper.startDrag(vh) }
+        editCategoryAdapter.requestDrag = { vh -> touchHelper.startDrag(vh) }
     }
 
     override fun onClick(v: View) {
@@ -97,7 +97,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
             R.id.iv_headerbar_left -> {
                 // Leaving asks for confirmation only when the adapter reports changes. finish runs
                 // only from the dialog's second callback.
-                if(editCategoryAdapter.isChanged()){
+                if(editCategoryAdapter.isChanged){
                     val backMessage = getString(R.string.editcategoryactivity_backtitle)
                     showMessageDialog("", backMessage, {}, {
                         finish()
@@ -108,7 +108,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
             R.id.fab_editcategotry -> {
                 addTextDialogFragment = AddTextDialogFragment()
                 val string = getString(R.string.editcategoryactivity_add)
-                addTextDialogFragment.setTitle(string)
+                addTextDialogFragment.title = string
                 addTextDialogFragment.show(supportFragmentManager, "addTextDialogFragment") { text ->
                     val category = Category()
                     // A new category has no categoryID yet. The current time in milliseconds
@@ -118,6 +118,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
                     category.setCategoryID("")
                     category.setName(text)
                     category.setPlan(ArrayList())
+                    category.setSort("999")
                     categories.add(category)
                     // The category was appended, so it sits at the last index.
                     editCategoryAdapter.notifyItemInserted(categories.size - 1)
@@ -135,14 +136,14 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
                     }
                     // Deleted categories are saved too, after the kept ones, so their type "2"
                     // entries stay in the DB.
-                    categories.addAll(editCategoryAdapter.getDeleteCategoryites())
+                    categories.addAll(editCategoryAdapter.deleteCategoryites)
                     saveCategroyListToDB(this, categories)
                     // When logged in, the refresh flag is set in saveFinished after the upload.
                     // Otherwise it is set straight away.
                     if (CweddingSharePreference.isLogin(this))
                         mPresenter.uploadPlan()
                     else
-                        setBackRefeshOK(this)
+                        setBackRefeshOK()
 
                 })
             }
@@ -155,7 +156,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
      * Called back by the presenter once uploadPlan ends.
      */
     override fun saveFinished() {
-        setBackRefeshOK(this)
+        setBackRefeshOK()
     }
 
     private fun closeKeyboard() {
@@ -168,7 +169,7 @@ class EditCategoryActivity : BaseMvpActivity<EditCategoryActivityPresenter>(), E
 
     override fun onBackPressed() {
         // Same confirmation as the header back button.
-        if (editCategoryAdapter.isChanged()) {
+        if (editCategoryAdapter.isChanged) {
             val title = getString(R.string.editcategoryactivity_backtitle)
             showMessageDialog("", title, {}, {
                 super.onBackPressed()

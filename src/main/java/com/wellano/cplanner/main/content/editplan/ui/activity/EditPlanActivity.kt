@@ -82,6 +82,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         if (requestCode == 2022) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, intent)
+                finish()
             }
         } else if (requestCode == CreatePlanActivity.AUTOCOMPLETE_REQUEST_CODE) {
             when (resultCode) {
@@ -97,7 +98,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                         // Only the first photo's metadata is used to build the image URL.
                         currentPlan.addressImgurl = getString(R.string.place_photo, photoMetaData[0].zza())
                         var picUrl = getString(R.string.place_photo, photoMetaData[0].zza())
-                        GlideUtils.loadUrlImage(where = this, url = picUrl, imageView = iv_editplan_address)
+                        GlideUtils.loadUrlImage(this, picUrl, iv_editplan_address)
                     }
 
                     currentPlan.address = place.name + place.address
@@ -194,13 +195,13 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
     }
 
     private fun initialView() {
-        hb_editplan.ivLeft.setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
+        hb_editplan.getIvLeft().setPressedImage(R.mipmap.back_2_r, R.mipmap.back_2_r)
         val padding25 = UserInterfaceTool().getPixelFromDpByDevice(this, 10)
-        hb_editplan.ivLeft.onClick(this)
-        hb_editplan.tvTitle.setTextSize(18)
+        hb_editplan.getIvLeft().onClick(this)
+        hb_editplan.getTvTitle().setTextSize(18)
         ll_editplanchild.setPadding(padding25, padding25, padding25, padding25)
 
-        iv_editplan_delete.setViewSizeByRatioWW(0.1f,1f)
+        iv_editplan_delete.setViewSizeByRatioWW(0.1f,0.1f)
         iv_editplan_delete.setOnClickListener(this)
 
 
@@ -343,9 +344,9 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                 et_editplan_address.setText(currentPlan.address!!)
             }
         }
-        if (currentPlan.addressImgurl != null) {
+        if (!currentPlan.addressImgurl.isNullOrEmpty()) {
             iv_editplan_address.setVisibility(View.VISIBLE)
-            GlideUtils.loadUrlImage(where = this, url = currentPlan.addressImgurl!!, imageView = iv_editplan_address)
+            GlideUtils.loadUrlImage(this, currentPlan.addressImgurl!!, iv_editplan_address)
         }
         //note
         tv_editplan_remark.setTextSize(14)
@@ -398,8 +399,6 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
             R.id.btn_editplan_addition -> {
                 isChanged = true
                 startActivityForResult<AddSamplePlanActivity>(2022)
-                setResult(RESULT_OK, intent)
-                finish()
             }
             R.id.et_editplan_category -> {
                 isChanged = true
@@ -483,10 +482,10 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
             R.id.iv_editplan_delete -> {
                 val message = getString(R.string.editplanactivity_delete_content)
                 showMessageDialog(
-                        titleText = "",
-                        detailText = message,
-                        cancelClick = {},
-                        okClick = {
+                        "",
+                        message,
+                        {},
+                        {
                             currentPlan.type = "2"
                             if (currentPlan.categoryID == null || currentPlan.categoryID!!.isEmpty()) {
                                 // Delete keeps the plan in its category, marked type "2", rather
@@ -528,20 +527,20 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         var itemsArray: Array<String> = categoryNameList.toTypedArray()
         var message = getString(R.string.createplanactivity_pick_category)
         listScrollDialogFragment.showOnce(
-                manager = supportFragmentManager,
-                tag = "QuestionTpe",
-                message = message,
-                answerListNews = itemsArray,
-                answerNameNews = itemsArray,
-                clickListener = { position, item ->
+                supportFragmentManager,
+                "QuestionTpe",
+                message,
+                itemsArray,
+                itemsArray,
+                { position, item ->
                     if (position == 0) {
                         val addTextDialogFragment = AddTextDialogFragment()
-                        addTextDialogFragment.setTitle(getString(R.string.editcategoryactivity_add))
+                        addTextDialogFragment.title = getString(R.string.editcategoryactivity_add)
                         // The new category gets a localID from the current time in milliseconds
                         // and an empty categoryID, so it is local only. Its sort is fixed at
                         // "999". It is added to categoryList so save writes it together with the
                         // plan.
-                        addTextDialogFragment.show(supportFragmentManager, "addTextDialogFragment", addClickListener = { newItem ->
+                        addTextDialogFragment.show(supportFragmentManager, "addTextDialogFragment", { newItem ->
                             var newCategroy = Category()
                             newCategroy.localID = System.currentTimeMillis()
                             newCategroy.type = "0"
@@ -585,12 +584,12 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         var itemsArray: Array<String> = getAdditionalItemArray()
         var message = getString(R.string.createplanactivity_additional)
         listScrollDialogFragment.showOnce(
-                manager = supportFragmentManager,
-                tag = "QuestionTpe",
-                message = message,
-                answerListNews = itemsArray,
-                answerNameNews = itemsArray,
-                clickListener = { _, item ->
+                supportFragmentManager,
+                "QuestionTpe",
+                message,
+                itemsArray,
+                itemsArray,
+                { _, item ->
                     displayAdditionItem(item)
                     if (getAdditionalItemArray().size == 0) {
                         // Hides the add button once the chosen item was the last hidden row.
@@ -680,10 +679,10 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         if (isChanged) {
             val message = getString(R.string.editplanactivity_backtitle)
             showMessageDialog(
-                    titleText = "",
-                    detailText = message,
-                    cancelClick = {},
-                    okClick = {
+                    "",
+                    message,
+                    {},
+                    {
                         super.onBackPressed()
                     })
         } else {

@@ -79,7 +79,7 @@ class EditCategoryAdapter : BaseRecyclerViewAdapter<Category, EditCategoryAdapte
                 override fun afterTextChanged(editable: Editable?) {
                     // Edits arriving while the holder has no position are dropped rather than
                     // written to the wrong row.
-                    if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION && dataList[holder.adapterPosition].name != editable.toString()) {
                         isChanged = true
                         dataList[holder.adapterPosition].name = editable.toString()
                     }

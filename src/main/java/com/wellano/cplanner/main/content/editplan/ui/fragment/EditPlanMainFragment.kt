@@ -36,6 +36,9 @@ import com.wellano.cplanner.main.content.editplan.presenter.EditPlanMainFragment
 import com.wellano.cplanner.main.content.editplan.ui.activity.CreatePlanActivity
 import com.wellano.cplanner.main.content.editplan.ui.activity.EditCategoryActivity
 import com.wellano.cplanner.main.content.editplan.ui.activity.EditPlanActivity
+import com.wellano.cplanner.main.content.setting.ui.SocialLogin
+import com.wellano.cplanner.main.member.ui.activity.ForgetPasswordAcitivity
+import com.wellano.cplanner.main.member.ui.activity.RegisterAcitivity
 import com.wellano.tools.fragmentation.BaseMVPFragment
 
 import kotlinx.android.synthetic.main.fragment_editplan_main.*
@@ -43,7 +46,7 @@ import kotlinx.android.synthetic.main.fragment_editplan_main.*
 import org.jetbrains.anko.internals.AnkoInternals
 
 import pro.wellano.cplanner.R
-import pro.wellano.modular.RobertChou.funtions.ModularFunction
+import com.wellano.baselibrary.utils.ModularFunctionUtils as ModularFunction
 
 class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), EditPlanMainActivityView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -56,6 +59,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
     }
 
     val loginDialogFragment = LoginDialogFragment()
+    val socialLogin = SocialLogin(this)
 
     var categories = ArrayList<Category>()
     lateinit var categoryListAdatper: CategoryListAdapter
@@ -82,6 +86,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        socialLogin.onActivityResult(requestCode, resultCode, data, mPresenter::loginGoogle, mPresenter::loginLine)
 
 
         // All three launches (EditPlanActivity, CreatePlanActivity, EditCategoryActivity) share
@@ -90,6 +95,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
         if (requestCode == 2022 && resultCode == Activity.RESULT_OK) {
             getData()
             initialCategoryList()
+            initBudget()
             uploadPlan()
         }
     }
@@ -216,7 +222,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
         // Opens the plan editor for the tapped plan. Its result comes back through
         // onActivityResult under code 2022.
         categoryListAdatper.onplanItemClick = {
-            val i = Intent(lifecycleActivity, EditPlanActivity::class.java)
+            val i = Intent(activity, EditPlanActivity::class.java)
             i.putExtra("plan", it)
             startActivityForResult(i, 2022)
         }
@@ -335,13 +341,23 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
             }
 
             R.id.fab_editplanmain -> {
-                val intent = Intent(lifecycleActivity, CreatePlanActivity::class.java)
+                val intent = Intent(activity, CreatePlanActivity::class.java)
                 startActivityForResult(intent, 2022)
             }
 
             R.id.iv_edttcategory -> {
-                val intent = Intent(lifecycleActivity, EditCategoryActivity::class.java)
+                val intent = Intent(activity, EditCategoryActivity::class.java)
                 startActivityForResult(intent, 2022)
+            }
+
+            R.id.tv_editplanmain_login -> {
+                loginDialogFragment.showOnce(childFragmentManager, "login",
+                        { account, countryCode, password -> mPresenter.login(account, countryCode, password) },
+                        { dismissLoginDialogFragment(); startActivity(Intent(activity, ForgetPasswordAcitivity::class.java)) },
+                        { dismissLoginDialogFragment(); startActivity(Intent(activity, RegisterAcitivity::class.java)) },
+                        { socialLogin.facebook { result, token, name, email -> mPresenter.loginFacebook(getString(R.string.facebook_path), result, token, name, email) } },
+                        { socialLogin.google() },
+                        { socialLogin.line() })
             }
 
             R.id.iv_main_aboutus -> {
@@ -376,6 +392,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
 
         categoryListAdatper.dataList = categories
         categoryListAdatper.notifyDataSetChanged()
+        initBudget()
 
 
         // Clears the spinner that uploadPlan turned on.
@@ -385,6 +402,7 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
     override fun loginSuccess() {
         //登陆成功
         initialScrolltoRefresh()
+        uploadPlan()
     }
 
 

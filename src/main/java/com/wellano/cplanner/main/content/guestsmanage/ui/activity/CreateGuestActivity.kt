@@ -247,10 +247,10 @@ class CreateGuestActivity : BaseMvpActivity<CreateGuestActivityPresenter>() , Cr
 
 
     fun initTitleBar() {
-        setPressedImage(hb_createguest.ivLeft, R.mipmap.back_2_r, R.mipmap.back_2_r)
+        setPressedImage(hb_createguest.getIvLeft(), R.mipmap.back_2_r, R.mipmap.back_2_r)
         // The header's left image uses id iv_headerbar_left, which onClick treats as back.
-        hb_createguest.ivLeft.onClick(this)
-        setTextSize( hb_createguest.tvTitle, 18)
+        hb_createguest.getIvLeft().onClick(this)
+        setTextSize( hb_createguest.getTvTitle(), 18)
         tv_createguest_save.onClick(this)
         setTextSize( tv_createguest_save, 18)
 
@@ -259,7 +259,7 @@ class CreateGuestActivity : BaseMvpActivity<CreateGuestActivityPresenter>() , Cr
         if(isCreateInvitation)
             tv_createguest_save.setText(R.string.createplanactivity_send)
         else{
-            hb_createguest.tvTitle.setText(R.string.createguestactivity_edit)
+            hb_createguest.getTvTitle().setText(R.string.createguestactivity_edit)
             tv_createguest_save.setText(R.string.createplanactivity_save)
         }
     }

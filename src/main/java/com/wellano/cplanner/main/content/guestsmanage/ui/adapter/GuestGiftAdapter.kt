@@ -137,9 +137,10 @@ class GuestGiftAdapter(context: Context) : BaseRecyclerViewAdapter<Invitation, G
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
+        holder.itemView.findViewById<EditText>(R.id.et_guestgiftlistadapter_gift).let { et -> (et.tag as? TextWatcher)?.let { et.removeTextChangedListener(it) } }
 
         val name = (dataList[position] as Invitation).name
-        if(name != null) holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_name).text = name!!
+        holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_name).text = name ?: ""
 
         val relation = (dataList[position] as Invitation).relation
         // Relation "1" gets one colour and any other non-null value gets the other. A null
@@ -153,19 +154,16 @@ class GuestGiftAdapter(context: Context) : BaseRecyclerViewAdapter<Invitation, G
         }
 
         val relationName = (dataList[position] as Invitation).relationName
-        if(relationName != null) holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_salutation).text = relationName!!
+        holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_salutation).text = relationName ?: ""
 
         val gift = (dataList[position] as Invitation).gift
-        if(gift != null){
-            val et_guestgiftlistadapter_gift = holder.itemView.findViewById<EditText>(R.id.et_guestgiftlistadapter_gift)
-            et_guestgiftlistadapter_gift.setText(gift)
-        }
+        holder.itemView.findViewById<EditText>(R.id.et_guestgiftlistadapter_gift).setText(gift ?: "")
 
         //有未儲存的輸入時顯示儲存按鍵
         val tmpGift = (dataList[position] as Invitation).tmpGift
         // An empty tmpGift means no unsaved edit. A pending edit is written after the stored gift
         // so it replaces it, which lets typed text survive the row being rebound.
-        if(tmpGift!="") {
+        if(!tmpGift.isNullOrEmpty()) {
             val et_guestgiftlistadapter_gift = holder.itemView.findViewById<EditText>(R.id.et_guestgiftlistadapter_gift)
             et_guestgiftlistadapter_gift.setText((dataList[position] as Invitation).tmpGift)
             holder.itemView.findViewById<Button>(R.id.btn_guestgiftlistadapter_save).visibility = View.VISIBLE
@@ -195,7 +193,7 @@ class GuestGiftAdapter(context: Context) : BaseRecyclerViewAdapter<Invitation, G
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }.also { holder.itemView.findViewById<EditText>(R.id.et_guestgiftlistadapter_gift).tag = it })
         // Save copies the pending value into gift before editMeathod runs, so the callback
         // receives the item already updated.
         holder.itemView.findViewById<Button>(R.id.btn_guestgiftlistadapter_save).setOnClickListener {
@@ -203,10 +201,7 @@ class GuestGiftAdapter(context: Context) : BaseRecyclerViewAdapter<Invitation, G
             editMeathod(dataList[holder.adapterPosition] as Invitation)
         }
 
-        val agree = (dataList[position] as Invitation).agree
-       if(agree != null){
-           holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_note).text = agree!!
-       }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_note).text = (dataList[position] as Invitation).note ?: ""
         // The non-vegetarian label is always hidden, but its count still goes into the total.
         holder.itemView.findViewById<TextView>(R.id.tv_guestgiftlistadapter_nonvegan).visibility = View.GONE
         val nonvegetarian = (dataList[position] as Invitation).nonvegetarian

@@ -41,6 +41,7 @@ class GuestListAdapter(context: Context)
      * Removes the row and notifies, so later items move up by one position.
      */
     override fun onItemDismiss(position: Int) {
+        deleteMeathod(this.dataList[position])
         this.dataList.removeAt(position)
         notifyItemRemoved(position)
     }
@@ -133,9 +134,7 @@ class GuestListAdapter(context: Context)
         }
 
         //賓客名稱
-        dataList[position].name?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_name).text = it
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_name).text = dataList[position].name ?: ""
 
         //賓客與我關係
         dataList[position].relation?.let {
@@ -148,24 +147,16 @@ class GuestListAdapter(context: Context)
             }
 
         }
-        dataList[position].relationName?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_salutation).text = it
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_salutation).text = dataList[position].relationName ?: ""
 
         //賓客電話
-        dataList[position].tel?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_phone).text = it
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_phone).text = dataList[position].tel ?: ""
 
         //賓客地址
-        dataList[position].address?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_address).text = it
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_address).text = dataList[position].address ?: ""
 
         //賓客備註
-        dataList[position].note?.let {
-            holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_note).text = it
-        }
+        holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_note).text = dataList[position].note ?: ""
 
 
         //賓客人數
@@ -176,7 +167,7 @@ class GuestListAdapter(context: Context)
             if (it == null) {
                 0
             } else {
-                it.toInt()
+                it.toIntOrNull() ?: 0
             }
         }
 

@@ -88,11 +88,11 @@ class GuestManageGiftListFragment :
 
     fun initialView() {
 
-        view!!.hb_guestmanagelistfragment.ivLeft.setPressedImage(
+        view!!.hb_guestmanagelistfragment.getIvLeft().setPressedImage(
             R.mipmap.back_2_r,
             R.mipmap.back_2_r
         )
-        view!!.hb_guestmanagelistfragment.ivLeft.setOnClickListener(this)
+        view!!.hb_guestmanagelistfragment.getIvLeft().setOnClickListener(this)
 
         view!!.ll_guestmanagelistfragment_search.setViewSize(
             UserInterfaceTool().getScreenWidthByRatio(
@@ -139,17 +139,17 @@ class GuestManageGiftListFragment :
         adapter.setDataList(invitations)
         view!!.rv_guestmanagelistfragment.adapter = adapter
 
-        adapter.setEditMeathod {
+        adapter.editMeathod = {
             mPresenter.checkedInvitation(it)
         }
-        adapter.setDeleteMeathod {
+        adapter.deleteMeathod = {
 
         }
 
         adapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<Invitation> {
             override fun onItemClick(item: Invitation, position: Int) {
-                val intent = Intent(lifecycleActivity, CreateGuestActivity::class.java)
+                val intent = Intent(activity, CreateGuestActivity::class.java)
                 // The `as` cast throws if Invitation does not implement Serializable.
                 intent.putExtra("bundle_data", item as Serializable)
                 startActivityForResult(intent, 3000)
@@ -226,7 +226,7 @@ class GuestManageGiftListFragment :
                         if (giftNum > 0) childern++
                         childdata++
 
-                    }
+                    } else {}
                 }
 
             } catch (e: Exception) {
@@ -323,7 +323,8 @@ class GuestManageGiftListFragment :
 
         // The list is updated before the spinner stops, so the indicator does not vanish over
         // stale rows.
-        showInvitieAdapter(datas)
+        val key = view!!.et_guestmanagelistfragment_keyword.text.toString()
+        showInvitieAdapter(if (key == "") datas else mPresenter.getInvitationGiftLikeFromDB(key))
         setRefreshFalse()
     }
 

@@ -1,5 +1,7 @@
 package com.wellano.cplanner.main.content.guestsmanage.ui.fragment
 
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.wellano.cplanner.main.begin.ui.adaptercallback.SimpleItemTouchHelperCallback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -81,8 +83,8 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
      * arrives.
      */
     fun getData() {
-        invitations = getMPresenter().getInvitationFromDB()
-        inviteTotal = getMPresenter().getInvitationTotalFromDB()
+        invitations = mPresenter.getInvitationFromDB()
+        inviteTotal = mPresenter.getInvitationTotalFromDB()
     }
 
     fun initialView() {
@@ -101,9 +103,9 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
                 // An empty keyword reloads the full list instead of running a LIKE query. Every
                 // text change queries the database again.
                 if (key.equals("")) {
-                    showInvitieAdapter(getMPresenter().getInvitationFromDB())
+                    showInvitieAdapter(mPresenter.getInvitationFromDB())
                 }else{
-                    showInvitieAdapter(getMPresenter().getInvitationLikeFromDB(key))
+                    showInvitieAdapter(mPresenter.getInvitationLikeFromDB(key))
                 }
             }
 
@@ -132,14 +134,15 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
         adapter.setDataList(invitations)
         rv_guestmanagelistfragment.setAdapter(adapter)
 
-        adapter.setEditMeathod { invitation: Invitation ->
-            getMPresenter().checkedInvitation(invitation)
+        adapter.editMeathod = { invitation: Invitation ->
+            mPresenter.checkedInvitation(invitation)
         }
-        adapter.setDeleteMeathod { }
+        adapter.deleteMeathod = { mPresenter.deleteInvitation(it, adapter.dataList.indexOf(it), mPresenter.getInvitationFromDB()) }
+        ItemTouchHelper(SimpleItemTouchHelperCallback(adapter)).attachToRecyclerView(rv_guestmanagelistfragment)
         adapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<Invitation> {
             override fun onItemClick(item: Invitation, position: Int) {
-                val intent = Intent(lifecycleActivity as Context, CreateGuestActivity::class.java)
+                val intent = Intent(activity as Context, CreateGuestActivity::class.java)
                 // The tapped guest goes to the edit screen under "bundle_data". The add button
                 // opens the same activity without this extra.
                 intent.putExtra("bundle_data", item as Serializable)
@@ -222,7 +225,7 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
             .inject(this)
         // The presenter needs this view reference before its callbacks, such as showInvitieTotal
         // or onRefreshFinished, can reach the fragment.
-        getMPresenter().setMView(this)
+        mPresenter.setMView(this)
         // requireContext throws IllegalStateException if the fragment is not attached at this
         // point.
         requireContext()
@@ -232,7 +235,7 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
         when (v.id) {
             R.id.fab_guestmanagelistfragment -> {
                 val intent =
-                    Intent(lifecycleActivity as Context, CreateGuestActivity::class.java)
+                    Intent(activity as Context, CreateGuestActivity::class.java)
                 startActivityForResult(intent, 3000)
             }
             R.id.iv_guestmanagelistfragment_arrow -> {
@@ -276,7 +279,7 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
     override fun onRefresh() {
         // Used by pull-to-refresh, first display and the return from the guest screen. Results
         // come back through onRefreshFinished, which also stops the spinner.
-        getMPresenter().getInvitationFromNet()
+        mPresenter.getInvitationFromNet()
     }
 
     companion object {
@@ -298,7 +301,8 @@ class GuestManageListFragment : BaseMVPFragment<GuestManageListFragmentPresenter
     }
 
     override fun onRefreshFinished(datas: ArrayList<Invitation>) {
-        showInvitieAdapter(datas)
+        val key = et_guestmanagelistfragment_keyword.text.toString()
+        showInvitieAdapter(if (key == "") datas else mPresenter.getInvitationLikeFromDB(key))
         setRefreshFalse()
     }
 

@@ -84,7 +84,7 @@ class GuestManageMainFragment : BaseMVPFragment<InformationMainFragmentPresenter
         //拿到賓客總數資料
         inviteTotal = CweddingDataBaseHelper.getInstance().initialAllowMainThread(BaseApplication.context!!).inviteTotalDao.getInviteTotalByApplicationID(
                 CweddingSharePreference.getCurrentApplicationID(BaseApplication.context!!)!!
-        )
+        ) ?: InviteTotal()
 
         // A new list on every load, so repeated reloads do not stack duplicate tiles.
         items = ArrayList<GridItem>()

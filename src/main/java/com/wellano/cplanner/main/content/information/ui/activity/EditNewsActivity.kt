@@ -75,31 +75,28 @@ class EditNewsActivity : BaseMvpActivity<EditNewsActivityPresenter>(),
     }
 
     fun getData(){
-        try {
-            // If the extra is missing or not a News, the exception is swallowed and the default
-            // News() stays in place.
-            this.currentNews = this.intent.extras!!.getSerializable(BUNDLE_DATA) as News
-        }catch (e: Exception){}
-        if (this.currentNews == null){
+        val news = this.intent.extras?.getSerializable(BUNDLE_DATA) as News?
+        if (news == null){
             this.currentNews = News()
             this.currentNews.show = "1"
             this.currentNews.type = "0"
             this.currentNews.imgUrl = ""
         }else{
+            this.currentNews = news
             this.currentNews.type = "1"
         }
     }
 
     private fun initialView() {
-        hb_editnewsa.ivLeft.setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
-        hb_editnewsa.ivLeft.onClick(this)
-        hb_editnewsa.tvTitle.setTextSize(18)
+        hb_editnewsa.getIvLeft().setPressedImage(R.mipmap.close_2_r, R.mipmap.close_2_r)
+        hb_editnewsa.getIvLeft().onClick(this)
+        hb_editnewsa.getTvTitle().setTextSize(18)
         // A news item without an id is a new one
         if (this.currentNews!!.newsID.isNullOrEmpty()){
-            hb_editnewsa.tvTitle.text = this.getString(R.string.newseditframgent_create)
+            hb_editnewsa.getTvTitle().text = this.getString(R.string.newseditframgent_create)
             tv_editnewsa_save.text = this.getString(R.string.newseditframgent_send)
         }else{
-            hb_editnewsa.tvTitle.text = this.getString(R.string.newseditframgent_edit)
+            hb_editnewsa.getTvTitle().text = this.getString(R.string.newseditframgent_edit)
             tv_editnewsa_save.text = this.getString(R.string.newseditframgent_save)
         }
         tv_editnewsa_save.onClick(this)
@@ -237,9 +234,9 @@ class EditNewsActivity : BaseMvpActivity<EditNewsActivityPresenter>(),
                 // The same rule as in initialView applies: no id means addNews, otherwise
                 // editNewss. The remove flag and both files go to the presenter unchanged.
                 if (this.currentNews!!.newsID.isNullOrEmpty()){
-                    this.getMPresenter().addNews(this.isRemovePhoto, this.currentNews, this.fileData, this.thmubsData)
+                    this.mPresenter.addNews(this.isRemovePhoto, this.currentNews, this.fileData, this.thmubsData)
                 }else{
-                    this.getMPresenter().editNewss(this.isRemovePhoto, this.currentNews, this.fileData, this.thmubsData)
+                    this.mPresenter.editNewss(this.isRemovePhoto, this.currentNews, this.fileData, this.thmubsData)
                 }
             }
         }
@@ -278,14 +275,14 @@ class EditNewsActivity : BaseMvpActivity<EditNewsActivityPresenter>(),
         when(requestCode){
             REQUESTCODE_GALLERY -> {
                 val photoUri = data!!.data!!
-                this.fileData = this.getMPresenter().getPhotoFileFromUri(photoUri)
+                this.fileData = this.mPresenter.getPhotoFileFromUri(photoUri)
                 // The picked file is sent both as the full image and as thmubsData.
                 this.thmubsData = this.fileData
                 this.imgUri = photoUri
                 this.imageFile = File(photoUri.path)
                 // A newly picked image cancels an earlier removal.
                 this.isRemovePhoto = false
-                val img = this.getMPresenter().getBitmapFromUir(photoUri)
+                val img = this.mPresenter.getBitmapFromUir(photoUri)
                 // If decoding fails, the preview stays as it was, but fileData is still set and
                 // will be saved.
                 if (img != null) {

@@ -82,11 +82,11 @@ class NewsLineAdapter(context: Context) : BaseRecyclerViewAdapter<News, NewsLine
         }
 
 
-        holder.itemView.iv_news_adapter_delete.visibility = View.VISIBLE
+        holder.itemView.iv_news_adapter_delete.visibility = if (hasPermission) View.VISIBLE else View.GONE
         holder.itemView.iv_news_adapter_delete.setOnClickListener {
             deleteMeathod(dataList[position])
         }
-        holder.itemView.iv_news_adapter_open.visibility = View.VISIBLE
+        holder.itemView.iv_news_adapter_open.visibility = if (hasPermission) View.VISIBLE else View.GONE
         // Only show == "1" gets the visible icon; any other value gets the not-visible one.
         if (dataList[position].show.equals("1")) {
             holder.itemView.iv_news_adapter_open.setImageResource(R.mipmap.visible_2_g)

@@ -81,10 +81,10 @@ class InformationNewsFragment : BaseMVPFragment<InformationNewsFragmentPresenter
      */
     fun initialView() {
         //// header bar
-        hb_news.ivLeft.setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
+        hb_news.getIvLeft().setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
         // Handled in onClick through the iv_headerbar_left id.
-        hb_news.ivLeft.onClick(this)
-        hb_news.tvTitle.setTextSize(18)
+        hb_news.getIvLeft().onClick(this)
+        hb_news.getTvTitle().setTextSize(18)
         ///   swipe refresh layout
         srl_news_main.setColorSchemeColors(ContextCompat.getColor(context!!, R.color.colorPrimary))
         srl_news_main.setOnRefreshListener(this)
@@ -94,10 +94,10 @@ class InformationNewsFragment : BaseMVPFragment<InformationNewsFragmentPresenter
         newsLineAdapter= NewsLineAdapter(context!!)
         newsLineAdapter.setDataList(news)
         rv_news_main.adapter = newsLineAdapter
-        newsLineAdapter.setDeleteMeathod{
+        newsLineAdapter.deleteMeathod = {
             mPresenter.deleteNewss(it)
         }
-        newsLineAdapter.setEditMeathod{
+        newsLineAdapter.editMeathod = {
             mPresenter.editNewss(it)
         }
         newsLineAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<News> {

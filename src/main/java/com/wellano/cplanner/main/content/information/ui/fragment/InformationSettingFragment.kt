@@ -74,7 +74,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
 
 
     lateinit var information:Information
-    lateinit var appinfo:AppInfo
+    var appinfo: AppInfo? = null
 
     var coverUri: Uri?= null
     var longCoverUri:Uri? = null
@@ -158,7 +158,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
             data!!.let{ imagePath->
                 var imgPath = imagePath.data!!.toString()
                 if (imgPath.contains("content://")) {
-                    imgPath = requireContext().getFileFromURI(Uri.parse(imgPath))!!.toURI().toString()
+                    imgPath = getFileFromURI(requireContext(), Uri.parse(imgPath))!!.toURI().toString()
                 } else if (imgPath.indexOf("file:///") >= 0) {
                 } else {
                     imgPath = "file:///$imgPath"
@@ -206,7 +206,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
             data!!.let{ imagePath->
                 var imgPath = imagePath.data!!.toString()
                 if (imgPath.contains("content://")) {
-                     imgPath = requireContext().getFileFromURI(Uri.parse(imgPath))!!.toURI().toString()
+                     imgPath = getFileFromURI(requireContext(), Uri.parse(imgPath))!!.toURI().toString()
                 } else if (imgPath.indexOf("file:///") >= 0) {
                 } else {
                     imgPath = "file:///$imgPath"
@@ -233,9 +233,9 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
      * This reads on the main thread for the current application ID. A missing ID throws on the !!.
      */
     fun getData(){
-        appinfo=CweddingDataBaseHelper.instance.initialAllowMainThread(requireContext()).appInfoDao.getAppInfoByApplicationID(
+        appinfo=CweddingDataBaseHelper.Instance.initialAllowMainThread(requireContext()).appInfoDao.getAppInfoByApplicationID(
             CweddingSharePreference.getCurrentApplicationID(requireContext())!!)
-        information=CweddingDataBaseHelper.instance.initialAllowMainThread(requireContext()).informationDao.getInformation(CweddingSharePreference.getCurrentApplicationID(requireContext())!!)
+        information=CweddingDataBaseHelper.Instance.initialAllowMainThread(requireContext()).informationDao.getInformation(CweddingSharePreference.getCurrentApplicationID(requireContext())!!)
 
     }
 
@@ -245,9 +245,9 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
      */
     fun initialView(){
 
-        hb_information_setting.ivLeft.setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
-        hb_information_setting.ivLeft.onClick(this)
-        hb_information_setting.tvTitle.setTextSize(18)
+        hb_information_setting.getIvLeft().setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
+        hb_information_setting.getIvLeft().onClick(this)
+        hb_information_setting.getTvTitle().setTextSize(18)
         tv_information_setting_save.setTextSize(18)
         tv_information_setting_save.onClick(this)
         tv_informationsetting_cover.setTextSize(14)
@@ -469,7 +469,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
                 // this listener instead of the onClick cover branch.
                 iv_informationsetting_cover.setOnClickListener {
 
-                    (lifecycleActivity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    (activity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 圖庫選圖
                         val intent = Intent()
                         intent.action = Intent.ACTION_PICK
@@ -494,7 +494,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
                 // As with the cover, the empty long cover now opens the gallery directly.
                 iv_informationsetting_longcover.setOnClickListener {
 
-                    (lifecycleActivity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    (activity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 圖庫選圖
                         val intent = Intent()
                         intent.action = Intent.ACTION_PICK
@@ -517,7 +517,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
                 // The gallery opens only when there is neither a server logo nor locally cropped
                 // data.
                 if(information.logo.isNullOrEmpty() && information.imageData.isNullOrEmpty()){
-                    (lifecycleActivity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    (activity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 圖庫選圖
                         val intent = Intent()
                         intent.action = Intent.ACTION_PICK
@@ -537,7 +537,7 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
             R.id.iv_informationsetting_longcover   ->{
                 // The gallery opens only when neither a server URL nor cropped data exists.
                 if(information.backgroundImageUrl.isNullOrEmpty() && information.combineBackgroundImage.isNullOrEmpty()){
-                    (lifecycleActivity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    (activity as BaseActivity).checkPermission(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 圖庫選圖
                         val intent = Intent()
                         intent.action = Intent.ACTION_PICK
@@ -628,13 +628,13 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
      * other value starts nothing.
      */
     fun cropImage(cropType: Int, uri: String) {
-        val intent = Intent(lifecycleActivity, CropImageActivity::class.java)
+        val intent = Intent(activity, CropImageActivity::class.java)
         //圖片文件 URL
         var clipurl = uri
 
         if (clipurl.contains("content://")) {
             try {
-                clipurl = requireContext().getFileFromURI(Uri.parse(uri))!!.toURI()
+                clipurl = getFileFromURI(requireContext(), Uri.parse(uri))!!.toURI()
                     .toString()
             } catch (e: Exception) {
             }

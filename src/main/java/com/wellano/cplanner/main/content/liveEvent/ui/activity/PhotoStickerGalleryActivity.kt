@@ -203,7 +203,7 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
         else {
             // In multiple mode the stickers come from the database for the current application ID,
             // not from the intent. Only the index is read from the extras.
-            datas = CweddingDataBaseHelper.getInstance().initialAllowMainThread(BaseApplication.context).photostickerDao.getPhotostickerListByApplicationID(CweddingSharePreference.getCurrentApplicationID(BaseApplication.context)!!)as ArrayList
+            datas = intent.extras!!.getSerializable(BUNDLE_DATAS) as ArrayList<Photosticker>? ?: CweddingDataBaseHelper.getInstance().initialAllowMainThread(BaseApplication.context).photostickerDao.getPhotostickerListByApplicationID(CweddingSharePreference.getCurrentApplicationID(BaseApplication.context)!!) as ArrayList<Photosticker>
             if(datas.size == 1)
                 // A database list of one sticker switches to single mode, so later branches on
                 // mode take the single path. The list is still padded below.
@@ -451,6 +451,7 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
             // database in getData.
             intent.putExtra(BUNDLE_MODE, MODE_MULTIPLE)
             intent.putExtra(BUNDLE_INDEX, dipslayIndex)
+            intent.putExtra(BUNDLE_DATAS, ArrayList(datas))
             context.startActivity(intent)
         }
     }

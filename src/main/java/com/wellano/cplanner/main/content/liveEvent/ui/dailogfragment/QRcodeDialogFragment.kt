@@ -72,7 +72,7 @@ class QRcodeDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         val dialogWindow = dialog.window
         val d = DisplayMetrics()
-        this@QRcodeDialogFragment.lifecycleActivity!!.windowManager.defaultDisplay.getMetrics(d)
+        this@QRcodeDialogFragment.activity!!.windowManager.defaultDisplay.getMetrics(d)
         dialogWindow!!.setGravity(Gravity.CENTER)
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
         dialogWindow.requestFeature(Window.FEATURE_NO_TITLE)
@@ -82,12 +82,12 @@ class QRcodeDialogFragment : DialogFragment() {
 
 
     private fun init() {
-        mParent = LinearLayout(lifecycleActivity)
+        mParent = LinearLayout(activity)
         mParent.orientation = LinearLayout.VERTICAL
         mParent.gravity = Gravity.CENTER
         UserInterfaceTool().setViewSize(mParent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        mContent = LinearLayout(lifecycleActivity)
+        mContent = LinearLayout(activity)
         mParent.addView(mContent)
         mContent.orientation = LinearLayout.VERTICAL
         mContent.gravity = Gravity.CENTER
@@ -96,7 +96,7 @@ class QRcodeDialogFragment : DialogFragment() {
 
     private fun initImage() {
 
-        val closeImage = ImageView(lifecycleActivity)
+        val closeImage = ImageView(activity)
         mContent.addView(closeImage)
         closeImage.let {
             it.scaleType = ImageView.ScaleType.FIT_END
@@ -105,7 +105,7 @@ class QRcodeDialogFragment : DialogFragment() {
             it.setOnClickListener { dismiss() }
         }
 
-        val qrImage = ImageView(lifecycleActivity)
+        val qrImage = ImageView(activity)
         mContent.addView(qrImage)
         qrImage.let {
             UserInterfaceTool().setViewSize(it, (widthPixels.times(0.9)).toInt(), (widthPixels.times(0.9)).toInt())
@@ -117,7 +117,7 @@ class QRcodeDialogFragment : DialogFragment() {
             if(qrString!="") QRcodeMaker(qrImage).displayQRcode(qrString,widthPixels * 4 / 5,widthPixels * 4 / 5)
         }
 
-        val name = TextView(lifecycleActivity)
+        val name = TextView(activity)
         mContent.addView(name)
         name.let { it ->
             it.gravity = Gravity.CENTER

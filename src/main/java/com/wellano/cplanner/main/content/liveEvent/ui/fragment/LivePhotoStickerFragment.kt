@@ -62,16 +62,16 @@ class LivePhotoStickerFragment : BaseMVPFragment<LivePhotoStickerPresenter>(), L
         // The grid has two columns.
         rv_grid_manager= GridLayoutManager(context,2)
         photoStickerStaggedGridAdapter = PhotoStickerGridAdapter()
-        photoStickerStaggedGridAdapter.setDeleteMeathod(
+        photoStickerStaggedGridAdapter.deleteMeathod =
                 {
-                    mPresenter.deletePhotoSticker(it)})
+                    mPresenter.deletePhotoSticker(it)}
 
-        photoStickerStaggedGridAdapter.setEditShowMeathod(
+        photoStickerStaggedGridAdapter.editShowMeathod =
                 {
                     info->
                     mPresenter.editPhotoSticker(photoStickerStaggedGridAdapter,info)
                 }
-            )
+
         rv_live_photosticker.layoutManager=rv_grid_manager
         rv_live_photosticker.adapter=photoStickerStaggedGridAdapter
 

@@ -50,7 +50,7 @@ class LiveSceneFragment :BaseMVPFragment<LiveScenePresenter>(), LiveSceneView, S
     }
     override fun setRefreshing(isRefreshing: Boolean) {
         // The argument is not used, so the spinner is always stopped.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_live_photosticker).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_live_photosticker).setRefreshing(isRefreshing)
     }
     override fun onRefreshFinished(datas: ArrayList<ScenePhoto>) {
         scenePhotoStaggedGridAdapter.setData(datas)
@@ -93,7 +93,7 @@ class LiveSceneFragment :BaseMVPFragment<LiveScenePresenter>(), LiveSceneView, S
         // Two columns.
         rv_grid_manager= GridLayoutManager(context, 2)
         scenePhotoStaggedGridAdapter = ScenePhotoGridAdapter(requireContext())
-        scenePhotoStaggedGridAdapter.setDeleteMeathod {
+        scenePhotoStaggedGridAdapter.deleteMeathod = {
             mPresenter.deleteMessages(it)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_live_photosticker).setLayoutManager(rv_grid_manager)

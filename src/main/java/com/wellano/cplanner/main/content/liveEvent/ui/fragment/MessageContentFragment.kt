@@ -71,8 +71,8 @@ class MessageContentFragment : BaseMVPFragment<MessageContentPresenter>(), Messa
     }
 
     fun initialView(mView: View) {
-        requireView().findViewById<HeaderBar>(R.id.hb_message_content).ivLeft.setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
-        requireView().findViewById<HeaderBar>(R.id.hb_message_content).ivLeft.onClick(this)
+        requireView().findViewById<HeaderBar>(R.id.hb_message_content).getIvLeft().setPressedImage(R.mipmap.back_2_r,R.mipmap.back_2_r)
+        requireView().findViewById<HeaderBar>(R.id.hb_message_content).getIvLeft().onClick(this)
 
         // The content column is 85% of the screen width, and its height follows its content.
         requireView().findViewById<View>(R.id.ll_message_content).setViewSize(UserInterfaceTool().getScreenWidthByRatio(mView.context, 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT)

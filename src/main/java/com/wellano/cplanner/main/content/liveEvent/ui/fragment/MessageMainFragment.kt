@@ -88,8 +88,8 @@ class MessageMainFragment : BaseMVPFragment<MessageMainPresenter>(), MessageMain
 
     fun initialView(){
         rv_message_main.run {
-            setPressedImage(hb_message_main.ivRight,R.mipmap.bartype,R.mipmap.bartype)
-            onClick(hb_message_main.ivRight,this@MessageMainFragment)
+            setPressedImage(hb_message_main.getIvRight(),R.mipmap.bartype,R.mipmap.bartype)
+            onClick(hb_message_main.getIvRight(),this@MessageMainFragment)
             srl_message_main.setColorSchemeColors(ContextCompat.getColor(this@MessageMainFragment.context!!, R.color.colorPrimary))
             srl_message_main.setOnRefreshListener(this@MessageMainFragment)
             // The list width is 96% of the screen width. For example, a 1080-pixel-wide screen
@@ -109,17 +109,17 @@ class MessageMainFragment : BaseMVPFragment<MessageMainPresenter>(), MessageMain
         rv_line_manager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         rv_grid_manager = GridLayoutManager(context,2)
         messageLineAdapter = MessageLineAdapter(context!!)
-        messageLineAdapter.setDeleteMeathod {
+        messageLineAdapter.deleteMeathod = {
             mPresenter.deleteMessages(it)
         }
-        messageLineAdapter.setEditMeathod {
+        messageLineAdapter.editMeathod = {
             mPresenter.editMessages(it)
         }
         messageGridAdapter = MessageGridAdapter(context!!)
-        messageGridAdapter.setDeleteMeathod {
+        messageGridAdapter.deleteMeathod = {
             mPresenter.deleteMessages(it)
         }
-        messageGridAdapter.setEditMeathod {
+        messageGridAdapter.editMeathod = {
             mPresenter.editMessages(it)
         }
         // The line manager must be installed before the initial showGridRecycleAdapter call, which
@@ -166,7 +166,7 @@ class MessageMainFragment : BaseMVPFragment<MessageMainPresenter>(), MessageMain
         srl_message_main.isRefreshing = false
     }
     override fun showLineRecycleAdapter(datas: ArrayList<Message>) {
-        setPressedImage(hb_message_main.ivRight,R.mipmap.graphical,R.mipmap.graphical)
+        setPressedImage(hb_message_main.getIvRight(),R.mipmap.graphical,R.mipmap.graphical)
         val positions = IntArray(2)
         // The first visible position is read before the manager is swapped, so the new layout can
         // scroll back to the same item. This cast only holds when the grid is showing, which the
@@ -178,7 +178,7 @@ class MessageMainFragment : BaseMVPFragment<MessageMainPresenter>(), MessageMain
         rv_message_main.scrollToPosition(positions[0])
     }
     override fun showGridRecycleAdapter(datas: ArrayList<Message>) {
-        setPressedImage(hb_message_main.ivRight,R.mipmap.bartype,R.mipmap.bartype)
+        setPressedImage(hb_message_main.getIvRight(),R.mipmap.bartype,R.mipmap.bartype)
         // This cast holds for either manager because GridLayoutManager is a LinearLayoutManager.
         val mPosition = (rv_message_main.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         rv_message_main.layoutManager = rv_grid_manager

@@ -31,6 +31,7 @@ import com.wellano.cplanner.main.begin.ui.activity.LoadingActivity
 import com.wellano.cplanner.main.begin.ui.dialogfragment.AppInfoDialogFragment
 import com.wellano.cplanner.main.begin.ui.dialogfragment.LoginDialogFragment
 import com.wellano.cplanner.main.content.setting.presenter.SettingMainPresenter
+import com.wellano.cplanner.main.content.setting.ui.SocialLogin
 import com.wellano.cplanner.main.content.setting.view.SettingMainView
 import com.wellano.cplanner.main.member.ui.activity.ChangePasswordActivity
 import com.wellano.cplanner.main.member.ui.activity.ContactAcitivity
@@ -48,6 +49,7 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
     // Both dialogs are created once per fragment and reused on every click.
     var loginDialogFragment = LoginDialogFragment()
     var logouHintDialogFragment = MessageDialogFragment()
+    val socialLogin = SocialLogin(this)
 
     companion object
     {
@@ -76,6 +78,7 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        socialLogin.onActivityResult(requestCode, resultCode, data, mPresenter::loginGoogle, mPresenter::loginLine)
     }
 
     fun initialView()
@@ -187,11 +190,12 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
                             startActivity<RegisterAcitivity>()
                         },
                         {
-                            mPresenter.registerFB()
+                            socialLogin.facebook { result, token, name, email -> mPresenter.loginFacebook(getString(R.string.facebook_path), result, token, name, email) }
                         },
                         {
-                            mPresenter.registerGoogle()
+                            socialLogin.google()
                         },{
+                            socialLogin.line()
                 })
             }
             R.id.btn_settingmain_fragment_logout ->
@@ -204,7 +208,7 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
                         {
                             // Logout runs only from the confirming callback. The second callback
                             // is left empty, so dismissing does nothing.
-                            lifecycleActivity!!.logOut()
+                            logOut(activity!!)
                         },
                         {
                         })
@@ -246,7 +250,7 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
                 // this spelling wherever it is read.
                 startActivity<LoadingActivity>("applciationID" to  applicationinfo)
                 // Finishing the host activity stops Back from returning to these settings.
-                lifecycleActivity!!.finish()
+                activity!!.finish()
             }
             // This icon tile opens the same link as the Facebook text row.
             R.id.ll_settingmain_fragment_fans ->
@@ -327,6 +331,6 @@ class SettingMainFragment : BaseMVPFragment<SettingMainPresenter>(), SettingMain
         applicationinfo.applicationID = CweddingSharePreference.getCurrentApplicationID(BaseApplication.context)!!
         CweddingSharePreference.setCurrentApplicationID(BaseApplication.context,"")
         startActivity<LoadingActivity>("applciationID" to  applicationinfo)
-        lifecycleActivity!!.finish()
+        activity!!.finish()
     }
 }

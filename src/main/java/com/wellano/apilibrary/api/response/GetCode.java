@@ -1,0 +1,5 @@
+package com.wellano.apilibrary.api.response;
+
+public class GetCode {
+    public String message;
+}

@@ -1,0 +1,5 @@
+package com.wellano.apilibrary.cwedding.api.response;
+
+public class GetAccountPrimaryIDResponse {
+    public String primaryID;
+}

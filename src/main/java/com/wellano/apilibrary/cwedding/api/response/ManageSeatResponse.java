@@ -1,0 +1,4 @@
+package com.wellano.apilibrary.cwedding.api.response;
+
+public class ManageSeatResponse extends ManageResponse {
+}

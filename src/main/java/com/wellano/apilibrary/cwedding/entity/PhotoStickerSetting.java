@@ -1,0 +1,4 @@
+package com.wellano.apilibrary.cwedding.entity;
+
+public class PhotoStickerSetting {
+}

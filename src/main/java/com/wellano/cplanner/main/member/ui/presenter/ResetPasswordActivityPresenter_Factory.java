@@ -1,0 +1,41 @@
+package com.wellano.cplanner.main.member.ui.presenter;
+
+import android.content.Context;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.wellano.baselibrary.presenter.BasePresenter_MembersInjector;
+import com.wellano.realtouchapilibrary.service.RealtouchApiService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ResetPasswordActivityPresenter_Factory implements Factory<ResetPasswordActivityPresenter> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RealtouchApiService> realtouchApiServiceProvider;
+
+  public ResetPasswordActivityPresenter_Factory(Provider<LifecycleProvider<?>> lifecycleProvider, Provider<Context> contextProvider, Provider<RealtouchApiService> realtouchApiServiceProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.contextProvider = contextProvider;
+    this.realtouchApiServiceProvider = realtouchApiServiceProvider;
+  }
+
+  @Override
+  public ResetPasswordActivityPresenter get() {
+    ResetPasswordActivityPresenter instance = new ResetPasswordActivityPresenter();
+    BasePresenter_MembersInjector.injectLifecycleProvider(instance, lifecycleProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    instance.realtouchApiService = realtouchApiServiceProvider.get();
+    return instance;
+  }
+
+  public static ResetPasswordActivityPresenter_Factory create(Provider<LifecycleProvider<?>> lifecycleProvider, Provider<Context> contextProvider, Provider<RealtouchApiService> realtouchApiServiceProvider) {
+    return new ResetPasswordActivityPresenter_Factory(lifecycleProvider, contextProvider, realtouchApiServiceProvider);
+  }
+
+  public static ResetPasswordActivityPresenter newInstance() {
+    return new ResetPasswordActivityPresenter();
+  }
+}

@@ -1,0 +1,6 @@
+package com.wellano.realtouchapilibrary.api.response;
+
+public class Captcha {
+    public String captchaID;
+    public String data;
+}

@@ -1,0 +1,5 @@
+package com.wellano.realtouchapilibrary.api.response;
+
+public class Logout {
+    public String message;
+}
