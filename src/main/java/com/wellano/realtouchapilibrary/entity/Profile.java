@@ -1,5 +1,7 @@
 package com.wellano.realtouchapilibrary.entity;
 
+import androidx.annotation.Nullable;
+
 public class Profile {
     private String name;
     private String email;
@@ -11,22 +13,22 @@ public class Profile {
     private String birth;
     private String address;
 
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getEmail() { return email; }
-    public void setEmail(String email) { this.email = email; }
-    public String getCountryCode() { return countryCode; }
-    public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
-    public String getCellphone() { return cellphone; }
-    public void setCellphone(String cellphone) { this.cellphone = cellphone; }
-    public String getSex() { return sex; }
-    public void setSex(String sex) { this.sex = sex; }
-    public String getImageData() { return imageData; }
-    public void setImageData(String imageData) { this.imageData = imageData; }
-    public String getImageDataThumb() { return imageDataThumb; }
-    public void setImageDataThumb(String imageDataThumb) { this.imageDataThumb = imageDataThumb; }
-    public String getBirth() { return birth; }
-    public void setBirth(String birth) { this.birth = birth; }
-    public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getEmail() { return email; }
+    public void setEmail(@Nullable String email) { this.email = email; }
+    public @Nullable String getCountryCode() { return countryCode; }
+    public void setCountryCode(@Nullable String countryCode) { this.countryCode = countryCode; }
+    public @Nullable String getCellphone() { return cellphone; }
+    public void setCellphone(@Nullable String cellphone) { this.cellphone = cellphone; }
+    public @Nullable String getSex() { return sex; }
+    public void setSex(@Nullable String sex) { this.sex = sex; }
+    public @Nullable String getImageData() { return imageData; }
+    public void setImageData(@Nullable String imageData) { this.imageData = imageData; }
+    public @Nullable String getImageDataThumb() { return imageDataThumb; }
+    public void setImageDataThumb(@Nullable String imageDataThumb) { this.imageDataThumb = imageDataThumb; }
+    public @Nullable String getBirth() { return birth; }
+    public void setBirth(@Nullable String birth) { this.birth = birth; }
+    public @Nullable String getAddress() { return address; }
+    public void setAddress(@Nullable String address) { this.address = address; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -14,14 +15,14 @@ public class Album {
     private String name;
     private String imgUrl;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getAlbumID() { return albumID; }
-    public void setAlbumID(String albumID) { this.albumID = albumID; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getImgUrl() { return imgUrl; }
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getAlbumID() { return albumID; }
+    public void setAlbumID(@Nullable String albumID) { this.albumID = albumID; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getImgUrl() { return imgUrl; }
+    public void setImgUrl(@Nullable String imgUrl) { this.imgUrl = imgUrl; }
 }

@@ -1,6 +1,7 @@
 package com.wellano.apilibrary.cwedding.entity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -22,16 +23,16 @@ public class AppInfo implements Serializable {
 
     public @NonNull String getApplicationID() { return applicationID; }
     public void setApplicationID(@NonNull String applicationID) { this.applicationID = applicationID; }
-    public String getAppType() { return appType; }
-    public void setAppType(String appType) { this.appType = appType; }
-    public String getCoverUrl() { return coverUrl; }
-    public void setCoverUrl(String coverUrl) { this.coverUrl = coverUrl; }
-    public String getCoverDefault() { return coverDefault; }
-    public void setCoverDefault(String coverDefault) { this.coverDefault = coverDefault; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getStartTime() { return startTime; }
-    public void setStartTime(String startTime) { this.startTime = startTime; }
-    public String getEndTime() { return endTime; }
-    public void setEndTime(String endTime) { this.endTime = endTime; }
+    public @Nullable String getAppType() { return appType; }
+    public void setAppType(@Nullable String appType) { this.appType = appType; }
+    public @Nullable String getCoverUrl() { return coverUrl; }
+    public void setCoverUrl(@Nullable String coverUrl) { this.coverUrl = coverUrl; }
+    public @Nullable String getCoverDefault() { return coverDefault; }
+    public void setCoverDefault(@Nullable String coverDefault) { this.coverDefault = coverDefault; }
+    public @Nullable String getTitle() { return title; }
+    public void setTitle(@Nullable String title) { this.title = title; }
+    public @Nullable String getStartTime() { return startTime; }
+    public void setStartTime(@Nullable String startTime) { this.startTime = startTime; }
+    public @Nullable String getEndTime() { return endTime; }
+    public void setEndTime(@Nullable String endTime) { this.endTime = endTime; }
 }

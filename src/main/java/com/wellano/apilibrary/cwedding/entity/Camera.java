@@ -1,6 +1,7 @@
 package com.wellano.apilibrary.cwedding.entity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
@@ -20,10 +21,10 @@ public class Camera {
 
     public @NonNull String getApplicationID() { return applicationID; }
     public void setApplicationID(@NonNull String applicationID) { this.applicationID = applicationID; }
-    public ArrayList<PhotoStickerFrame> getFrame() { return frame; }
-    public void setFrame(ArrayList<PhotoStickerFrame> frame) { this.frame = frame; }
-    public String getFrameJson() { return frameJson; }
-    public void setFrameJson(String frameJson) { this.frameJson = frameJson; }
+    public @Nullable ArrayList<PhotoStickerFrame> getFrame() { return frame; }
+    public void setFrame(@Nullable ArrayList<PhotoStickerFrame> frame) { this.frame = frame; }
+    public @Nullable String getFrameJson() { return frameJson; }
+    public void setFrameJson(@Nullable String frameJson) { this.frameJson = frameJson; }
 
     public void arrayToJson() {
         if (frame != null) {

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,10 +11,10 @@ public class ExtraData {
     private String keyname;
     private String value;
 
-    public Long getId() { return id; }
-    public void setId(Long id) { this.id = id; }
-    public String getKeyname() { return keyname; }
-    public void setKeyname(String keyname) { this.keyname = keyname; }
-    public String getValue() { return value; }
-    public void setValue(String value) { this.value = value; }
+    public @Nullable Long getId() { return id; }
+    public void setId(@Nullable Long id) { this.id = id; }
+    public @Nullable String getKeyname() { return keyname; }
+    public void setKeyname(@Nullable String keyname) { this.keyname = keyname; }
+    public @Nullable String getValue() { return value; }
+    public void setValue(@Nullable String value) { this.value = value; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
@@ -33,46 +34,46 @@ public class Invitation implements Serializable {
     private String note;
     private String checked;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getInviteID() { return inviteID; }
-    public void setInviteID(String inviteID) { this.inviteID = inviteID; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getRelation() { return relation; }
-    public void setRelation(String relation) { this.relation = relation; }
-    public String getRelationName() { return relationName; }
-    public void setRelationName(String relationName) { this.relationName = relationName; }
-    public String getSalutationID() { return salutationID; }
-    public void setSalutationID(String salutationID) { this.salutationID = salutationID; }
-    public String getSalutation() { return salutation; }
-    public void setSalutation(String salutation) { this.salutation = salutation; }
-    public String getAgree() { return agree; }
-    public void setAgree(String agree) { this.agree = agree; }
-    public String getCheckIn() { return checkIn; }
-    public void setCheckIn(String checkIn) { this.checkIn = checkIn; }
-    public String getInviteCard() { return inviteCard; }
-    public void setInviteCard(String inviteCard) { this.inviteCard = inviteCard; }
-    public String getGift() { return gift; }
-    public void setGift(String gift) { this.gift = gift; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getInviteID() { return inviteID; }
+    public void setInviteID(@Nullable String inviteID) { this.inviteID = inviteID; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getRelation() { return relation; }
+    public void setRelation(@Nullable String relation) { this.relation = relation; }
+    public @Nullable String getRelationName() { return relationName; }
+    public void setRelationName(@Nullable String relationName) { this.relationName = relationName; }
+    public @Nullable String getSalutationID() { return salutationID; }
+    public void setSalutationID(@Nullable String salutationID) { this.salutationID = salutationID; }
+    public @Nullable String getSalutation() { return salutation; }
+    public void setSalutation(@Nullable String salutation) { this.salutation = salutation; }
+    public @Nullable String getAgree() { return agree; }
+    public void setAgree(@Nullable String agree) { this.agree = agree; }
+    public @Nullable String getCheckIn() { return checkIn; }
+    public void setCheckIn(@Nullable String checkIn) { this.checkIn = checkIn; }
+    public @Nullable String getInviteCard() { return inviteCard; }
+    public void setInviteCard(@Nullable String inviteCard) { this.inviteCard = inviteCard; }
+    public @Nullable String getGift() { return gift; }
+    public void setGift(@Nullable String gift) { this.gift = gift; }
     public String getTmpGift() { return tmpGift; }
     public void setTmpGift(String tmpGift) { this.tmpGift = tmpGift; }
-    public String getNonvegetarian() { return nonvegetarian; }
-    public void setNonvegetarian(String nonvegetarian) { this.nonvegetarian = nonvegetarian; }
-    public String getVegetarian() { return vegetarian; }
-    public void setVegetarian(String vegetarian) { this.vegetarian = vegetarian; }
-    public String getChildren() { return children; }
-    public void setChildren(String children) { this.children = children; }
-    public String getTel() { return tel; }
-    public void setTel(String tel) { this.tel = tel; }
-    public String getEmail() { return email; }
-    public void setEmail(String email) { this.email = email; }
-    public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
-    public String getNote() { return note; }
-    public void setNote(String note) { this.note = note; }
-    public String getChecked() { return checked; }
-    public void setChecked(String checked) { this.checked = checked; }
+    public @Nullable String getNonvegetarian() { return nonvegetarian; }
+    public void setNonvegetarian(@Nullable String nonvegetarian) { this.nonvegetarian = nonvegetarian; }
+    public @Nullable String getVegetarian() { return vegetarian; }
+    public void setVegetarian(@Nullable String vegetarian) { this.vegetarian = vegetarian; }
+    public @Nullable String getChildren() { return children; }
+    public void setChildren(@Nullable String children) { this.children = children; }
+    public @Nullable String getTel() { return tel; }
+    public void setTel(@Nullable String tel) { this.tel = tel; }
+    public @Nullable String getEmail() { return email; }
+    public void setEmail(@Nullable String email) { this.email = email; }
+    public @Nullable String getAddress() { return address; }
+    public void setAddress(@Nullable String address) { this.address = address; }
+    public @Nullable String getNote() { return note; }
+    public void setNote(@Nullable String note) { this.note = note; }
+    public @Nullable String getChecked() { return checked; }
+    public void setChecked(@Nullable String checked) { this.checked = checked; }
 }

@@ -1,6 +1,7 @@
 package com.wellano.apilibrary.cwedding.entity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -21,18 +22,18 @@ public class InviteTotal {
 
     public @NonNull String getApplicationID() { return applicationID; }
     public void setApplicationID(@NonNull String applicationID) { this.applicationID = applicationID; }
-    public String getTotal() { return total; }
-    public void setTotal(String total) { this.total = total; }
-    public String getRepliedCount() { return repliedCount; }
-    public void setRepliedCount(String repliedCount) { this.repliedCount = repliedCount; }
-    public String getUnchecked() { return unchecked; }
-    public void setUnchecked(String unchecked) { this.unchecked = unchecked; }
-    public String getChecked() { return checked; }
-    public void setChecked(String checked) { this.checked = checked; }
-    public String getNonvegetarian() { return nonvegetarian; }
-    public void setNonvegetarian(String nonvegetarian) { this.nonvegetarian = nonvegetarian; }
-    public String getVegetarian() { return vegetarian; }
-    public void setVegetarian(String vegetarian) { this.vegetarian = vegetarian; }
-    public String getChildren() { return children; }
-    public void setChildren(String children) { this.children = children; }
+    public @Nullable String getTotal() { return total; }
+    public void setTotal(@Nullable String total) { this.total = total; }
+    public @Nullable String getRepliedCount() { return repliedCount; }
+    public void setRepliedCount(@Nullable String repliedCount) { this.repliedCount = repliedCount; }
+    public @Nullable String getUnchecked() { return unchecked; }
+    public void setUnchecked(@Nullable String unchecked) { this.unchecked = unchecked; }
+    public @Nullable String getChecked() { return checked; }
+    public void setChecked(@Nullable String checked) { this.checked = checked; }
+    public @Nullable String getNonvegetarian() { return nonvegetarian; }
+    public void setNonvegetarian(@Nullable String nonvegetarian) { this.nonvegetarian = nonvegetarian; }
+    public @Nullable String getVegetarian() { return vegetarian; }
+    public void setVegetarian(@Nullable String vegetarian) { this.vegetarian = vegetarian; }
+    public @Nullable String getChildren() { return children; }
+    public void setChildren(@Nullable String children) { this.children = children; }
 }

@@ -1,5 +1,7 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
+
 public class MenuItem {
     private String message;
     private String news;
@@ -12,24 +14,24 @@ public class MenuItem {
     private String process;
     private String hosting;
 
-    public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
-    public String getNews() { return news; }
-    public void setNews(String news) { this.news = news; }
-    public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
-    public String getScene() { return scene; }
-    public void setScene(String scene) { this.scene = scene; }
-    public String getInvitation() { return invitation; }
-    public void setInvitation(String invitation) { this.invitation = invitation; }
-    public String getLocation() { return location; }
-    public void setLocation(String location) { this.location = location; }
-    public String getBasicinfo() { return basicinfo; }
-    public void setBasicinfo(String basicinfo) { this.basicinfo = basicinfo; }
-    public String getPhotoalbum() { return photoalbum; }
-    public void setPhotoalbum(String photoalbum) { this.photoalbum = photoalbum; }
-    public String getProcess() { return process; }
-    public void setProcess(String process) { this.process = process; }
-    public String getHosting() { return hosting; }
-    public void setHosting(String hosting) { this.hosting = hosting; }
+    public @Nullable String getMessage() { return message; }
+    public void setMessage(@Nullable String message) { this.message = message; }
+    public @Nullable String getNews() { return news; }
+    public void setNews(@Nullable String news) { this.news = news; }
+    public @Nullable String getImage() { return image; }
+    public void setImage(@Nullable String image) { this.image = image; }
+    public @Nullable String getScene() { return scene; }
+    public void setScene(@Nullable String scene) { this.scene = scene; }
+    public @Nullable String getInvitation() { return invitation; }
+    public void setInvitation(@Nullable String invitation) { this.invitation = invitation; }
+    public @Nullable String getLocation() { return location; }
+    public void setLocation(@Nullable String location) { this.location = location; }
+    public @Nullable String getBasicinfo() { return basicinfo; }
+    public void setBasicinfo(@Nullable String basicinfo) { this.basicinfo = basicinfo; }
+    public @Nullable String getPhotoalbum() { return photoalbum; }
+    public void setPhotoalbum(@Nullable String photoalbum) { this.photoalbum = photoalbum; }
+    public @Nullable String getProcess() { return process; }
+    public void setProcess(@Nullable String process) { this.process = process; }
+    public @Nullable String getHosting() { return hosting; }
+    public void setHosting(@Nullable String hosting) { this.hosting = hosting; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -22,28 +23,28 @@ public class Message implements Serializable {
     private String insertTime;
     private String updateTime;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getMessageID() { return messageID; }
-    public void setMessageID(String messageID) { this.messageID = messageID; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getFileType() { return fileType; }
-    public void setFileType(String fileType) { this.fileType = fileType; }
-    public String getFileUrl() { return fileUrl; }
-    public void setFileUrl(String fileUrl) { this.fileUrl = fileUrl; }
-    public String getImgUrlThumb() { return imgUrlThumb; }
-    public void setImgUrlThumb(String imgUrlThumb) { this.imgUrlThumb = imgUrlThumb; }
-    public String getWhisper() { return whisper; }
-    public void setWhisper(String whisper) { this.whisper = whisper; }
-    public String getReply() { return reply; }
-    public void setReply(String reply) { this.reply = reply; }
-    public String getInsertTime() { return insertTime; }
-    public void setInsertTime(String insertTime) { this.insertTime = insertTime; }
-    public String getUpdateTime() { return updateTime; }
-    public void setUpdateTime(String updateTime) { this.updateTime = updateTime; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getMessageID() { return messageID; }
+    public void setMessageID(@Nullable String messageID) { this.messageID = messageID; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getContent() { return content; }
+    public void setContent(@Nullable String content) { this.content = content; }
+    public @Nullable String getFileType() { return fileType; }
+    public void setFileType(@Nullable String fileType) { this.fileType = fileType; }
+    public @Nullable String getFileUrl() { return fileUrl; }
+    public void setFileUrl(@Nullable String fileUrl) { this.fileUrl = fileUrl; }
+    public @Nullable String getImgUrlThumb() { return imgUrlThumb; }
+    public void setImgUrlThumb(@Nullable String imgUrlThumb) { this.imgUrlThumb = imgUrlThumb; }
+    public @Nullable String getWhisper() { return whisper; }
+    public void setWhisper(@Nullable String whisper) { this.whisper = whisper; }
+    public @Nullable String getReply() { return reply; }
+    public void setReply(@Nullable String reply) { this.reply = reply; }
+    public @Nullable String getInsertTime() { return insertTime; }
+    public void setInsertTime(@Nullable String insertTime) { this.insertTime = insertTime; }
+    public @Nullable String getUpdateTime() { return updateTime; }
+    public void setUpdateTime(@Nullable String updateTime) { this.updateTime = updateTime; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -21,26 +22,26 @@ public class News implements Serializable {
     private String imgUrlThumb;
     private String updateTime;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getNewsID() { return newsID; }
-    public void setNewsID(String newsID) { this.newsID = newsID; }
-    public String getShow() { return show; }
-    public void setShow(String show) { this.show = show; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
-    public String getMainTitle() { return mainTitle; }
-    public void setMainTitle(String mainTitle) { this.mainTitle = mainTitle; }
-    public String getSubTitle() { return subTitle; }
-    public void setSubTitle(String subTitle) { this.subTitle = subTitle; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getImgUrl() { return imgUrl; }
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-    public String getImgUrlThumb() { return imgUrlThumb; }
-    public void setImgUrlThumb(String imgUrlThumb) { this.imgUrlThumb = imgUrlThumb; }
-    public String getUpdateTime() { return updateTime; }
-    public void setUpdateTime(String updateTime) { this.updateTime = updateTime; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getNewsID() { return newsID; }
+    public void setNewsID(@Nullable String newsID) { this.newsID = newsID; }
+    public @Nullable String getShow() { return show; }
+    public void setShow(@Nullable String show) { this.show = show; }
+    public @Nullable String getType() { return type; }
+    public void setType(@Nullable String type) { this.type = type; }
+    public @Nullable String getMainTitle() { return mainTitle; }
+    public void setMainTitle(@Nullable String mainTitle) { this.mainTitle = mainTitle; }
+    public @Nullable String getSubTitle() { return subTitle; }
+    public void setSubTitle(@Nullable String subTitle) { this.subTitle = subTitle; }
+    public @Nullable String getContent() { return content; }
+    public void setContent(@Nullable String content) { this.content = content; }
+    public @Nullable String getImgUrl() { return imgUrl; }
+    public void setImgUrl(@Nullable String imgUrl) { this.imgUrl = imgUrl; }
+    public @Nullable String getImgUrlThumb() { return imgUrlThumb; }
+    public void setImgUrlThumb(@Nullable String imgUrlThumb) { this.imgUrlThumb = imgUrlThumb; }
+    public @Nullable String getUpdateTime() { return updateTime; }
+    public void setUpdateTime(@Nullable String updateTime) { this.updateTime = updateTime; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -22,22 +23,22 @@ public class Photosticker implements Serializable {
     private String dayCode;
     private String cloudPrint;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getPhotostickerID() { return photostickerID; }
-    public void setPhotostickerID(String photostickerID) { this.photostickerID = photostickerID; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getPhoto() { return photo; }
-    public void setPhoto(String photo) { this.photo = photo; }
-    public String getPhotoThumb() { return photoThumb; }
-    public void setPhotoThumb(String photoThumb) { this.photoThumb = photoThumb; }
-    public String getPlay() { return play; }
-    public void setPlay(String play) { this.play = play; }
-    public String getDayCode() { return dayCode; }
-    public void setDayCode(String dayCode) { this.dayCode = dayCode; }
-    public String getCloudPrint() { return cloudPrint; }
-    public void setCloudPrint(String cloudPrint) { this.cloudPrint = cloudPrint; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getPhotostickerID() { return photostickerID; }
+    public void setPhotostickerID(@Nullable String photostickerID) { this.photostickerID = photostickerID; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getPhoto() { return photo; }
+    public void setPhoto(@Nullable String photo) { this.photo = photo; }
+    public @Nullable String getPhotoThumb() { return photoThumb; }
+    public void setPhotoThumb(@Nullable String photoThumb) { this.photoThumb = photoThumb; }
+    public @Nullable String getPlay() { return play; }
+    public void setPlay(@Nullable String play) { this.play = play; }
+    public @Nullable String getDayCode() { return dayCode; }
+    public void setDayCode(@Nullable String dayCode) { this.dayCode = dayCode; }
+    public @Nullable String getCloudPrint() { return cloudPrint; }
+    public void setCloudPrint(@Nullable String cloudPrint) { this.cloudPrint = cloudPrint; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -12,10 +13,10 @@ public class PhotostickerWithoutLogin {
     private String applicationID;
     private String photostickerID;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getPhotostickerID() { return photostickerID; }
-    public void setPhotostickerID(String photostickerID) { this.photostickerID = photostickerID; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getPhotostickerID() { return photostickerID; }
+    public void setPhotostickerID(@Nullable String photostickerID) { this.photostickerID = photostickerID; }
 }

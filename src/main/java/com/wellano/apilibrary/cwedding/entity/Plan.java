@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -30,42 +31,42 @@ public class Plan implements Serializable {
     private String addressLongitude;
     private String editTime;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public Long getLocalCategoryID() { return localCategoryID; }
-    public void setLocalCategoryID(Long localCategoryID) { this.localCategoryID = localCategoryID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getUid() { return uid; }
-    public void setUid(String uid) { this.uid = uid; }
-    public String getPlanID() { return planID; }
-    public void setPlanID(String planID) { this.planID = planID; }
-    public String getCategoryID() { return categoryID; }
-    public void setCategoryID(String categoryID) { this.categoryID = categoryID; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getCheck() { return check; }
-    public void setCheck(String check) { this.check = check; }
-    public String getSort() { return sort; }
-    public void setSort(String sort) { this.sort = sort; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
-    public String getDate() { return date; }
-    public void setDate(String date) { this.date = date; }
-    public String getBudget() { return budget; }
-    public void setBudget(String budget) { this.budget = budget; }
-    public String getCost() { return cost; }
-    public void setCost(String cost) { this.cost = cost; }
-    public String getNote() { return note; }
-    public void setNote(String note) { this.note = note; }
-    public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
-    public String getAddressImgurl() { return addressImgurl; }
-    public void setAddressImgurl(String addressImgurl) { this.addressImgurl = addressImgurl; }
-    public String getAddressLatitude() { return addressLatitude; }
-    public void setAddressLatitude(String addressLatitude) { this.addressLatitude = addressLatitude; }
-    public String getAddressLongitude() { return addressLongitude; }
-    public void setAddressLongitude(String addressLongitude) { this.addressLongitude = addressLongitude; }
-    public String getEditTime() { return editTime; }
-    public void setEditTime(String editTime) { this.editTime = editTime; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable Long getLocalCategoryID() { return localCategoryID; }
+    public void setLocalCategoryID(@Nullable Long localCategoryID) { this.localCategoryID = localCategoryID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getUid() { return uid; }
+    public void setUid(@Nullable String uid) { this.uid = uid; }
+    public @Nullable String getPlanID() { return planID; }
+    public void setPlanID(@Nullable String planID) { this.planID = planID; }
+    public @Nullable String getCategoryID() { return categoryID; }
+    public void setCategoryID(@Nullable String categoryID) { this.categoryID = categoryID; }
+    public @Nullable String getName() { return name; }
+    public void setName(@Nullable String name) { this.name = name; }
+    public @Nullable String getCheck() { return check; }
+    public void setCheck(@Nullable String check) { this.check = check; }
+    public @Nullable String getSort() { return sort; }
+    public void setSort(@Nullable String sort) { this.sort = sort; }
+    public @Nullable String getType() { return type; }
+    public void setType(@Nullable String type) { this.type = type; }
+    public @Nullable String getDate() { return date; }
+    public void setDate(@Nullable String date) { this.date = date; }
+    public @Nullable String getBudget() { return budget; }
+    public void setBudget(@Nullable String budget) { this.budget = budget; }
+    public @Nullable String getCost() { return cost; }
+    public void setCost(@Nullable String cost) { this.cost = cost; }
+    public @Nullable String getNote() { return note; }
+    public void setNote(@Nullable String note) { this.note = note; }
+    public @Nullable String getAddress() { return address; }
+    public void setAddress(@Nullable String address) { this.address = address; }
+    public @Nullable String getAddressImgurl() { return addressImgurl; }
+    public void setAddressImgurl(@Nullable String addressImgurl) { this.addressImgurl = addressImgurl; }
+    public @Nullable String getAddressLatitude() { return addressLatitude; }
+    public void setAddressLatitude(@Nullable String addressLatitude) { this.addressLatitude = addressLatitude; }
+    public @Nullable String getAddressLongitude() { return addressLongitude; }
+    public void setAddressLongitude(@Nullable String addressLongitude) { this.addressLongitude = addressLongitude; }
+    public @Nullable String getEditTime() { return editTime; }
+    public void setEditTime(@Nullable String editTime) { this.editTime = editTime; }
 }

@@ -1,5 +1,6 @@
 package com.wellano.apilibrary.cwedding.entity;
 
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -15,14 +16,14 @@ public class ScenePhoto implements Serializable {
     private String photo;
     private String photoThumb;
 
-    public Long getLocalID() { return localID; }
-    public void setLocalID(Long localID) { this.localID = localID; }
-    public String getApplicationID() { return applicationID; }
-    public void setApplicationID(String applicationID) { this.applicationID = applicationID; }
-    public String getSceneID() { return sceneID; }
-    public void setSceneID(String sceneID) { this.sceneID = sceneID; }
-    public String getPhoto() { return photo; }
-    public void setPhoto(String photo) { this.photo = photo; }
-    public String getPhotoThumb() { return photoThumb; }
-    public void setPhotoThumb(String photoThumb) { this.photoThumb = photoThumb; }
+    public @Nullable Long getLocalID() { return localID; }
+    public void setLocalID(@Nullable Long localID) { this.localID = localID; }
+    public @Nullable String getApplicationID() { return applicationID; }
+    public void setApplicationID(@Nullable String applicationID) { this.applicationID = applicationID; }
+    public @Nullable String getSceneID() { return sceneID; }
+    public void setSceneID(@Nullable String sceneID) { this.sceneID = sceneID; }
+    public @Nullable String getPhoto() { return photo; }
+    public void setPhoto(@Nullable String photo) { this.photo = photo; }
+    public @Nullable String getPhotoThumb() { return photoThumb; }
+    public void setPhotoThumb(@Nullable String photoThumb) { this.photoThumb = photoThumb; }
 }

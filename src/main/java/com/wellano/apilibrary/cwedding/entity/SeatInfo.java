@@ -1,6 +1,7 @@
 package com.wellano.apilibrary.cwedding.entity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
@@ -20,10 +21,10 @@ public class SeatInfo {
 
     public @NonNull String getApplicationID() { return applicationID; }
     public void setApplicationID(@NonNull String applicationID) { this.applicationID = applicationID; }
-    public ArrayList<Seat> getSeat() { return seat; }
-    public void setSeat(ArrayList<Seat> seat) { this.seat = seat; }
-    public String getSeatJson() { return seatJson; }
-    public void setSeatJson(String seatJson) { this.seatJson = seatJson; }
-    public String getSeatImageUrl() { return seatImageUrl; }
-    public void setSeatImageUrl(String seatImageUrl) { this.seatImageUrl = seatImageUrl; }
+    public @Nullable ArrayList<Seat> getSeat() { return seat; }
+    public void setSeat(@Nullable ArrayList<Seat> seat) { this.seat = seat; }
+    public @Nullable String getSeatJson() { return seatJson; }
+    public void setSeatJson(@Nullable String seatJson) { this.seatJson = seatJson; }
+    public @Nullable String getSeatImageUrl() { return seatImageUrl; }
+    public void setSeatImageUrl(@Nullable String seatImageUrl) { this.seatImageUrl = seatImageUrl; }
 }

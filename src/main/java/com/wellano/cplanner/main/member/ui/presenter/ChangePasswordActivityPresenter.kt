@@ -7,6 +7,7 @@ import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.member.view.ChangePasswordActivityView
 import com.wellano.realtouchapilibrary.api.response.Captcha
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
+import retrofit2.HttpException
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -29,9 +30,10 @@ class ChangePasswordActivityPresenter @Inject constructor(
         execute(
                 realtouchApiService.changePassword(sessionID, oldPassword, newPassword, captchaID, captchaAnswer)
                 , object : CweddingSubscriber<Response<Void>>(mView, {}) {
-            // Closes the screen only on a non-null response; a null emission leaves it open.
+            // Closes the screen on success; a refusal shows the server's message and a null leaves it open.
             override fun onNext(t: Response<Void>?) {
-                if (t != null)
+                if (t != null && !t.isSuccessful) httpError(mView, this@ChangePasswordActivityPresenter.context, HttpException(t))
+                else if (t != null)
                     (mView as ChangePasswordActivityView).closeActivity()
             }
 

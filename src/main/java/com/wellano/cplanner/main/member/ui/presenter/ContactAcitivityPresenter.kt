@@ -6,6 +6,7 @@ import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.ext.execute
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.member.view.ContactAcitivityView
+import retrofit2.HttpException
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -26,8 +27,9 @@ class ContactAcitivityPresenter @Inject constructor(
         execute(cweddingApiService
                 .report(questionType, email, contnet, sessionID)
                 , object : CweddingSubscriber<Response<Void>>(mView, {}) {
-            // Success is shown for any emission, even a null response, since t is never checked.
+            // Success is shown unless the server refused the report, whose message is shown instead.
             override fun onNext(t: Response<Void>?) {
+                    if (t != null && !t.isSuccessful) return httpError(mView, this@ContactAcitivityPresenter.context, HttpException(t))
                     (mView as ContactAcitivityView).showSuccessMessage()
             }
             override fun onError(e: Throwable) {

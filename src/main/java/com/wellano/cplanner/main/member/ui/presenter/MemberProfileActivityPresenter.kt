@@ -83,6 +83,7 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
                 profile.address)
                 .execute(object : CweddingSubscriber<Response<Void>>(mView, {}) {
                     override fun onNext(t: Response<Void>?) {
+                        if (t != null && !t.isSuccessful) return mView.httpError(context, HttpException(t))
                         // The submitted profile is stored locally at once; the getMemberProfile
                         // call below replaces it with the server's copy when that arrives.
                         RealtouchSharePreference.setProflie(context, profile)

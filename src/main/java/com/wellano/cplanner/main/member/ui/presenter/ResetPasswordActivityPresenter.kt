@@ -9,6 +9,7 @@ import com.wellano.realtouchapilibrary.api.response.Captcha
 import com.wellano.realtouchapilibrary.api.response.ReSendVerify
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
+import retrofit2.HttpException
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -29,8 +30,9 @@ class ResetPasswordActivityPresenter @Inject constructor() : BasePresenter<Reset
         execute(realtouchApiService.restPassword(sessionID, checkCode, newPassword, captchaID, captchaAnswer),
                 object : CweddingSubscriber<Response<Void>>(mView, {}) {
                     override fun onNext(response: Response<Void>?) {
-                        // Any non-null response closes the screen; null leaves it open.
+                        // A successful response closes the screen; a refused one shows the server's message.
                         response?.let {
+                            if (!it.isSuccessful) return mView.httpError(context, HttpException(it))
                             (mView as ResetPasswordActivityView).closeActivity()
                         }
                     }

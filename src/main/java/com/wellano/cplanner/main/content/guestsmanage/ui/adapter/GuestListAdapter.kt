@@ -104,7 +104,7 @@ class GuestListAdapter(context: Context)
         // Holders are recycled, so visibility and icon state are reset on every bind.
         holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).visibility = View.VISIBLE
         //是否選取
-        if (dataList[position].checked.equals("1")) {
+        if (dataList[position].checkIn.equals("1")) {
             holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).setImageResource(R.mipmap.selectboxcheck_4_g)
             holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).tag = R.mipmap.selectboxcheck_4_g
         } else {
@@ -119,11 +119,11 @@ class GuestListAdapter(context: Context)
             if (it.tag == R.mipmap.selectboxcheck_4_g) {
                 // adapterPosition is read at click time because the listener outlives this bind
                 // and positions shift after onItemDismiss.
-                dataList[holder.adapterPosition].checked = "0"
+                dataList[holder.adapterPosition].checkIn = "0"
                 holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).setImageResource(R.mipmap.selectbox_4_g)
                 holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).tag = R.mipmap.selectbox_4_g
             } else {
-                dataList[holder.adapterPosition].checked = "1"
+                dataList[holder.adapterPosition].checkIn = "1"
                 holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).setImageResource(R.mipmap.selectboxcheck_4_g)
                 holder.itemView.findViewById<ImageView>(R.id.iv_guestlistadapter_checked).tag = R.mipmap.selectboxcheck_4_g
             }
