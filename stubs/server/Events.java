@@ -8,6 +8,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -17,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.Accounts.Account;
 import stubs.server.StubServer.Fail;
@@ -237,7 +247,9 @@ final class Events {
     }
 
     private JsonObject information(JsonObject ev, boolean owner) {
-        JsonObject info = ev.getAsJsonObject("information").deepCopy();
+        JsonObject stored = ev.getAsJsonObject("information");
+        if (!stored.has("codeImg") && Accounts.str(stored, "code") != null) stored.addProperty("codeImg", qrImage(Accounts.str(stored, "code")));
+        JsonObject info = stored.deepCopy();
         info.addProperty("applicationID", Accounts.str(ev, "applicationID"));
         JsonObject permission = new JsonObject();
         for (String m : MENU) permission.addProperty(m, owner ? "1" : "0");
@@ -339,7 +351,7 @@ final class Events {
 
     // ---- changes
 
-    /** Text fields are merged; fileType "1" takes imageData as the cover, "2" takes combineBackgroundImage as the background. */
+    /** Text fields are merged; fileType "1" takes imageData as the cover ("null" removes it), "2" takes combineBackgroundImage as the background (blank removes it). */
     private JsonObject manageApplication(Req req, boolean removeBackground) {
         Account a = signedIn(req.session());
         if (req.json == null || !req.json.isJsonObject()) throw new Fail(400, "格式錯誤", "缺少婚禮資訊");
@@ -347,12 +359,17 @@ final class Events {
         JsonObject ev = ownedEvent(event(Accounts.str(sent, "applicationID") != null ? Accounts.str(sent, "applicationID") : req.param("applicationID")), a);
         JsonObject info = ev.getAsJsonObject("information");
         String fileType = Accounts.str(sent, "fileType");
-        if ("1".equals(fileType) && Accounts.blankToNull(Accounts.str(sent, "imageData")) != null) {
+        if ("1".equals(fileType) && "null".equals(Accounts.str(sent, "imageData"))) {
+            info.remove("logo");
+            info.remove("logoOri");
+        } else if ("1".equals(fileType) && Accounts.blankToNull(Accounts.str(sent, "imageData")) != null) {
             info.addProperty("logo", store(Accounts.str(sent, "imageData"), "image/jpeg"));
             String ori = Accounts.blankToNull(Accounts.str(sent, "imageDataOri"));
             info.addProperty("logoOri", ori != null ? store(ori, "image/jpeg") : info.get("logo").getAsString());
         }
-        if ("2".equals(fileType) && Accounts.blankToNull(Accounts.str(sent, "combineBackgroundImage")) != null) {
+        if ("2".equals(fileType) && Accounts.blankToNull(Accounts.str(sent, "combineBackgroundImage")) == null) {
+            removeBackground = true;
+        } else if ("2".equals(fileType)) {
             info.addProperty("backgroundImageUrl", store(Accounts.str(sent, "combineBackgroundImage"), "image/jpeg"));
             String ori = Accounts.blankToNull(Accounts.str(sent, "combineBackgroundImageOri"));
             info.addProperty("backgroundImageOriUrl", ori != null ? store(ori, "image/jpeg") : info.get("backgroundImageUrl").getAsString());
@@ -597,6 +614,20 @@ final class Events {
         files.put(id, bytes);
         fileTypes.put(id, type == null ? "application/octet-stream" : type);
         return server.fileUrl(id);
+    }
+
+    /** A PNG of the QR code of the text, stored as a file. */
+    private String qrImage(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return store(out.toByteArray(), "image/png");
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Reply file(String id) {

@@ -30,6 +30,7 @@ public class LineLoginResult {
     }
 
     /** Null: an ID token comes only with the openid scope. */
+    @androidx.annotation.Nullable
     public LineIdToken getLineIdToken() {
         return null;
     }

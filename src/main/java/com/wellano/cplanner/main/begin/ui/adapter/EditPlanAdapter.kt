@@ -38,6 +38,7 @@ class EditPlanAdapter(context: Context) : BaseRecyclerViewAdapter<Plan, EditPlan
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
+        holder.itemView.visibility = if (getDataList()[position].type == "2") View.GONE else View.VISIBLE
         getDataList()[position].name?.let {
             holder.itemView.findViewById<TextView>(R.id.tv_editplan_title).text = it
         }

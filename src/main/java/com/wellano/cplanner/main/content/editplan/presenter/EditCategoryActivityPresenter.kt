@@ -20,8 +20,9 @@ class EditCategoryActivityPresenter @Inject constructor() : BasePresenter<BaseVi
     lateinit var cweddingApiService: CweddingApiService
 
     fun uploadPlan(){
-        // Stops without uploading when the network check fails.
+        // Offline, the local save stands and the overview uploads it later.
         if (!checkNetWork(true)){
+            (mView as EditCategoryActivityView).saveFinished()
             return
         }
         // Does nothing when logged out; the session ID below is read with !!, so a null ID would
@@ -32,12 +33,11 @@ class EditCategoryActivityPresenter @Inject constructor() : BasePresenter<BaseVi
             var observable = cweddingApiService.editPlan(CweddingSharePreference.getSessionID(context)!!,CweddingSharePreference.getCurrentAccountPrimaryID(context),json)
             observable.execute(object : CweddingSubscriber<GetPlanResponse>(mView,{}){
                 override fun onNext(t:GetPlanResponse?) {
-                    // If the response or its data is null, nothing is saved and saveFinished is
-                    // never called.
+                    // If the response or its data is null, the local save stands.
                     t?.data?.let {
                         saveCategroyListToDB(context, it)
-                        (mView as EditCategoryActivityView).saveFinished()
                     }
+                    (mView as EditCategoryActivityView).saveFinished()
                 }
 
                 // Errors are passed to httpError instead of the view's save callback.

@@ -245,7 +245,9 @@ class EditPlanMainFragment : BaseMVPFragment<EditPlanMainFragmentPresenter>(), E
         // "1000", "", "abc" and "250" give a total of 1250.
         var budget: Int = 0
         categories.forEach { category ->
+            if (category.type == "2") return@forEach
             category.plan?.forEach { plan ->
+                if (plan.type == "2") return@forEach
                 plan.budget?.let {
 
                     if (it != "" && ModularFunction.isNumeric(it)) budget += Integer.parseInt(it)

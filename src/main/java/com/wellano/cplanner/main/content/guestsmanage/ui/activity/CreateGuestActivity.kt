@@ -157,14 +157,11 @@ class CreateGuestActivity : BaseMvpActivity<CreateGuestActivityPresenter>() , Cr
             inviteation.children = "0"
         }
 
-        // The salutation picker starts with the bridegroom list. The relation picker rebuilds it
-        // whenever the side changes.
+        // The salutation picker starts with the list of the guest's side. The relation picker
+        // rebuilds it whenever the side changes.
         currentSalutationArray = ArrayList()
-        // This throws if neither the stored Information nor bridegroomSalutationJson supplied
-        // bridegroom salutations.
-        for (i in information.bridegroomSalutation!!) {
-            currentSalutationArray.add(i.content!!)
-        }
+        if (inviteation.relation == "1") information.bridegroomSalutation!!.forEach { currentSalutationArray.add(it.content!!) }
+        else information.brideSalutation!!.forEach { currentSalutationArray.add(it.content!!) }
 
     }
 
