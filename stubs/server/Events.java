@@ -560,7 +560,7 @@ final class Events {
         print.addProperty("version", req.param("version"));
         print.addProperty("model", req.param("model"));
         prints.add(print);
-        sticker.addProperty("cloudPrint", String.valueOf(num(sticker, "cloudPrint") + count));
+        sticker.addProperty("cloudPrint", "0");
         JsonObject o = new JsonObject();
         o.addProperty("requestID", requestID);
         return o;

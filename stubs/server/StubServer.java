@@ -68,11 +68,14 @@ public class StubServer {
         }
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Not synchronized while stopping: stop joins the dispatcher, which may be waiting for this server's lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
             http = null;
         }
+        if (running != null) running.stop(0);
     }
 
     public int port() {

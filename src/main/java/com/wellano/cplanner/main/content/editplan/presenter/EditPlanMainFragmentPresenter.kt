@@ -92,8 +92,8 @@ class EditPlanMainFragmentPresenter @Inject constructor(): BasePresenter<EditPla
                 }){
                     override fun onNext(t: GetPlanResponse?) {
                         t?.let {
-                            // The result is only saved, and refreshFinished only called, when both
-                            // the response and its data are non-null.
+                            // The result is only saved when both the response and its data are
+                            // non-null; refreshFinished runs either way.
                             it.data?.let {
                                 saveCategroyListToDB(getContext(), it)}
                             (mView as EditPlanMainActivityView).refreshFinished()

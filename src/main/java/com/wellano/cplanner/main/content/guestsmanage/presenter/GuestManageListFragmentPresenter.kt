@@ -68,8 +68,7 @@ class GuestManageListFragmentPresenter @Inject constructor(): BasePresenter<Gues
      * 从网络获取会客信息
      */
     fun getInvitationFromNet() {
-        // When offline, a toast is shown and no request is made, so the view receives no refresh
-        // callback.
+        // When offline, a toast is shown, no request is made and the spinner is stopped.
         if(checkNetWork(true)) {
 
             val cweddingObservable = cweddingApiService.getDetailAllCplanner(CweddingSharePreference.

@@ -32,9 +32,9 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                     CweddingSharePreference.getSessionID(context), null, null, null, null, null)
                     .execute(object : CweddingSubscriberWithoutLoading<DetailNews>(mView,{}){
                                 override fun onNext(t: DetailNews?) {
-                                    // A null or empty list leaves the cached rows untouched, and
-                                    // the view is still refreshed from whatever the database
-                                    // already holds.
+                                    // A null list leaves the cached rows untouched, and the view
+                                    // is still refreshed from whatever the database already holds;
+                                    // an empty list empties them.
                                     if(t!!.news != null){
                                         // replace the cached news of this application, then refresh on the UI thread
                                         doAsync {

@@ -281,8 +281,10 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
         // skipped. For example, "1200", "", "abc" and "300" give 1500.
         var budget = 0
         for (category in categories) {
+            if (category.type == "2") continue
             val temp = category.plan ?: continue
             for (t in temp) {
+                if (t.type == "2") continue
                 val tem = t.budget ?: continue
                 if (tem == "") continue
                 if (ModularFunction.isNumeric(tem)) {

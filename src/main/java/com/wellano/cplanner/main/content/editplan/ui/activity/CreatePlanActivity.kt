@@ -101,7 +101,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
         super.onActivityResult(requestCode, resultCode, data)
 
         // Request code 2022 is the AddSamplePlanActivity launch. An OK from it is passed on as
-        // this activity's own result.
+        // this activity's own result and the screen closes, so the overview reloads with the samples.
         if (requestCode == 2022) {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(RESULT_OK, intent)
@@ -301,8 +301,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
             }
 
             R.id.btn_createplan_addition -> {
-                // The result is set and the activity finishes right after AddSamplePlanActivity is
-                // launched.
+                // This screen stays open until AddSamplePlanActivity answers (onActivityResult).
                 isChanged = true
                 startActivityForResult<AddSamplePlanActivity>(2022)
             }

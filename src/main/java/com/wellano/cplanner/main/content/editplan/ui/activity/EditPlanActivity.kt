@@ -78,7 +78,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         super.onActivityResult(requestCode, resultCode, data)
 
         // 2022 is the request code used when starting AddSamplePlanActivity. A RESULT_OK from it
-        // is passed on as this activity's result.
+        // is passed on as this activity's result and the screen closes.
         if (requestCode == 2022) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, intent)

@@ -38,7 +38,8 @@ class GuestListAdapter(context: Context)
     var hasPermission: Boolean = false
 
     /**
-     * Removes the row and notifies, so later items move up by one position.
+     * Hands the swiped guest to deleteMeathod, then removes the row and notifies, so later items
+     * move up by one position.
      */
     override fun onItemDismiss(position: Int) {
         deleteMeathod(this.dataList[position])
@@ -162,7 +163,7 @@ class GuestListAdapter(context: Context)
         //賓客人數
         //葷食
         holder.itemView.findViewById<TextView>(R.id.tv_guestlistadapter_nonvegan).visibility = View.GONE
-        // A null count is taken as 0.
+        // A null or non-numeric count is taken as 0.
         var nonveganCount = dataList[position].nonvegetarian.let {
             if (it == null) {
                 0

@@ -201,8 +201,8 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
             datas.add(intent.extras!!.getSerializable(BUNDLE_DATA) as Photosticker)
         }
         else {
-            // In multiple mode the stickers come from the database for the current application ID,
-            // not from the intent. Only the index is read from the extras.
+            // In multiple mode the stickers come from the intent, or from the database for the
+            // current application ID when none were passed.
             datas = intent.extras!!.getSerializable(BUNDLE_DATAS) as ArrayList<Photosticker>? ?: CweddingDataBaseHelper.getInstance().initialAllowMainThread(BaseApplication.context).photostickerDao.getPhotostickerListByApplicationID(CweddingSharePreference.getCurrentApplicationID(BaseApplication.context)!!) as ArrayList<Photosticker>
             if(datas.size == 1)
                 // A database list of one sticker switches to single mode, so later branches on
@@ -447,8 +447,7 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
         //啟動多張模式
         fun InstanceMutiple(context: Context, datas: ArrayList<Photosticker>, dipslayIndex: Int){
             var intent = Intent(context, PhotoStickerGalleryActivity::class.java)
-            // Only the mode and the start index are passed. The sticker list is reloaded from the
-            // database in getData.
+            // The mode, the start index and the sticker list shown by the caller are passed.
             intent.putExtra(BUNDLE_MODE, MODE_MULTIPLE)
             intent.putExtra(BUNDLE_INDEX, dipslayIndex)
             intent.putExtra(BUNDLE_DATAS, ArrayList(datas))

@@ -49,7 +49,6 @@ class LiveSceneFragment :BaseMVPFragment<LiveScenePresenter>(), LiveSceneView, S
         mPresenter.getScenesFromNet()
     }
     override fun setRefreshing(isRefreshing: Boolean) {
-        // The argument is not used, so the spinner is always stopped.
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_live_photosticker).setRefreshing(isRefreshing)
     }
     override fun onRefreshFinished(datas: ArrayList<ScenePhoto>) {
