@@ -33,6 +33,7 @@ import com.wellano.cplanner.main.member.ui.activity.ForgetPasswordAcitivity;
 import com.wellano.cplanner.main.member.ui.activity.MemberProfileActivity;
 import com.wellano.cplanner.main.member.ui.activity.RegisterAcitivity;
 import com.wellano.cplanner.main.member.ui.activity.ResetPasswordActivity;
+import com.wellano.cplanner.main.member.ui.dialogfragment.RegisterVerifyDialogFragment;
 import com.wellano.realtouchapilibrary.repository.RealtouchRepository;
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference;
 import java.io.File;
@@ -94,6 +95,20 @@ public class AccountJobsTest extends JobTestSupport {
         waitFor("screen closes", register::isFinishing);
         assertEquals("註冊成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, loginStatus("cara@cplanner.test", "bride2025"));
+    }
+
+    @Test
+    public void registerAPhoneWithItsCountryCodeTheTextedCodeAndTheCaptcha() {
+        RegisterAcitivity register = fillRegister("0955123456", "bride2025", "bride2025");
+        waitFor("code dialog", () -> dialog(register, "registerVerify") != null);
+        RegisterVerifyDialogFragment verify = (RegisterVerifyDialogFragment) dialog(register, "registerVerify");
+        View code = verify.requireView();
+        waitFor("captcha image", () -> ((ImageView) code.findViewById(R.id.iv_registeractivity_captcha)).getDrawable() != null);
+        type(code, R.id.et_registervify_dialogfragment_checkcode, server.lastCode("+8860955123456"));
+        type(code, R.id.et_registervify_dialogfragment_capctha, server.captchaAnswer(verify.captcha.captchaID));
+        code.findViewById(R.id.btn_registervify_dialogfragment_send).performClick();
+        waitFor("screen closes", register::isFinishing);
+        assertEquals(222, new RealtouchRepository().login("0955123456", "+886", "bride2025").blockingFirst().code());
     }
 
     @Test

@@ -147,8 +147,11 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
                     toast.show()
                     return
                 }
-                // The trimmed account is sent, while the checks above used the untrimmed text.
-                mPresenter.getCode(et_registeractivity_account.text.toString().trim())
+                // The trimmed account is sent, while the checks above used the untrimmed text. A phone
+                // number registers with its country code; an e-mail gets its code by mail.
+                val account = et_registeractivity_account.text.toString().trim()
+                if (ModularFunctionUtils.isNumeric(account)) mPresenter.register(account, tv_registeractivity_countrycode.text.toString(), et_registeractivity_pwd.text.toString().trim())
+                else mPresenter.getCode(account)
             }
             R.id.rl_registeractivity_countrycode -> {
                 // Only the selected code is shown; the index is ignored.
@@ -196,15 +199,18 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
      */
     var diaolg = RegisterVerifyDialogFragment()
     override fun showRegisterVerify() {
+        val byPhone = ModularFunctionUtils.isNumeric(et_registeractivity_account.text.toString().trim())
         diaolg.showOnce(
                 supportFragmentManager,
                 "registerVerify",
                 { account, verifyCode, pwd, pwdConfirm ->
-                    mPresenter.registerNew(verifyCode!!, et_registeractivity_account.text.toString().trim(), et_registeractivity_pwd.text.toString().trim(), et_registeractivity_pwd_confirmm.text.toString().trim())
+                    if (byPhone) mPresenter.registerVerify(RealtouchSharePreference.getSessionIDUnVerified(this), verifyCode, diaolg.captcha.captchaID, diaolg.et_registervify_dialogfragment_capctha.text.toString())
+                    else mPresenter.registerNew(verifyCode!!, et_registeractivity_account.text.toString().trim(), et_registeractivity_pwd.text.toString().trim(), et_registeractivity_pwd_confirmm.text.toString().trim())
                 },
-                { },
-                { mPresenter.getCode(et_registeractivity_account.text.toString().trim()) }
+                { mPresenter.getCaptha() },
+                { if (byPhone) mPresenter.reSendVerify() else mPresenter.getCode(et_registeractivity_account.text.toString().trim()) }
         )
+        if (byPhone) mPresenter.getCaptha()
     }
 
     override fun refreshCaptcha(captcha: Captcha) {
