@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.wellano.apilibrary.cwedding.api.CweddingRetrofitFactory;
+import com.wellano.baselibrary.ui.dialogFragment.MessageDialogFragment;
 import com.wellano.apilibrary.cwedding.database.CweddingDataBaseHelper;
 import com.wellano.apilibrary.cwedding.database.CweddingDatabase;
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference;
@@ -130,7 +131,10 @@ public abstract class JobTestSupport {
     }
 
     protected static DialogFragment dialog(FragmentActivity activity, String tag) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return shown(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    private static DialogFragment shown(Fragment fragment) {
         return fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                 && ((DialogFragment) fragment).getDialog().isShowing() ? (DialogFragment) fragment : null;
     }
@@ -138,6 +142,10 @@ public abstract class JobTestSupport {
     /** The text of the message dialog that BaseMvpActivity shows. */
     protected static String messageShown(FragmentActivity activity) {
         DialogFragment message = dialog(activity, "message");
+        // A message shown while the one before it is still being removed comes back without its tag.
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (message == null && fragment instanceof MessageDialogFragment) message = shown(fragment);
+        }
         if (message == null) return null;
         StringBuilder text = new StringBuilder();
         collectText(message.getDialog().getWindow().getDecorView(), text);
