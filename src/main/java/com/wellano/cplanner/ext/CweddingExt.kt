@@ -15,12 +15,14 @@ import androidx.loader.content.CursorLoader
 
 import com.google.gson.Gson
 import com.wellano.apilibrary.cwedding.api.response.ErrorResponse
+import com.wellano.apilibrary.cwedding.api.response.ManageResponse
 import com.wellano.apilibrary.cwedding.database.CweddingDataBaseHelper
 import com.wellano.apilibrary.cwedding.entity.Category
 import com.wellano.apilibrary.cwedding.entity.MenuItem
 import com.wellano.apilibrary.cwedding.entity.Plan
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriberWithoutLoading
+import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.baselibrary.presenter.BaseView
 import com.wellano.baselibrary.utils.DateUtils
 import com.wellano.cplanner.data.Singleton.PlanDataSignole
@@ -65,6 +67,29 @@ fun <T> Observable<T>.execute(subscriber: CweddingSubscriberWithoutLoading<T>, l
             .observeOn(AndroidSchedulers.mainThread())
             .compose(lifecycleProvider.bindToLifecycle<T>())
             .subscribe(subscriber)
+}
+
+/**
+ * Sends a manage request of an event's list: any success runs onSuccess, and the first failure's
+ * error is shown; a response can carry both.
+ */
+fun <T : ManageResponse> BasePresenter<*>.manage(request: Observable<T>, onSuccess: () -> Unit) {
+    if (!checkNetWork(true)) return
+    request.execute(object : CweddingSubscriber<T>(mView, {}) {
+        override fun onNext(t: T?) {
+            if ((t?.success?.size ?: 0) > 0) {
+                onSuccess()
+            }
+            if ((t?.fail?.size ?: 0) > 0) {
+                mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
+                        t!!.fail!![0].error ?: "", {}, {})
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            httpError(mView, context, e)
+        }
+    }, lifecycleProvider)
 }
 
 @JvmName("executeObservable")

@@ -2,19 +2,17 @@ package com.wellano.cplanner.main.content.liveEvent.presenter
 
 import com.wellano.apilibrary.cwedding.api.request.ManagePhotoSticker
 import com.wellano.apilibrary.cwedding.api.response.DetailPhotoSticker
-import com.wellano.apilibrary.cwedding.api.response.ManagePhotoStickerResponse
 import com.wellano.apilibrary.cwedding.database.CweddingDataBaseHelper
 import com.wellano.apilibrary.cwedding.entity.Photosticker
-import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriberWithoutLoading
 import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.execute
 import com.wellano.cplanner.ext.httpError
+import com.wellano.cplanner.ext.manage
 import com.wellano.cplanner.main.content.liveEvent.ui.adapter.PhotoStickerGridAdapter
 import com.wellano.cplanner.main.content.liveEvent.view.LivePhotoStickerView
-import pro.wellano.cplanner.R
 import javax.inject.Inject
 
 class LivePhotoStickerPresenter @Inject constructor() : BasePresenter<LivePhotoStickerView>() {
@@ -54,38 +52,18 @@ class LivePhotoStickerPresenter @Inject constructor() : BasePresenter<LivePhotoS
     }
 
     fun deletePhotoSticker(photosticker: Photosticker) {
-        managePhotoSticker(ManagePhotoSticker.deletePhotoSticker(
+        manage(cweddingApiService.managePhotoSticker(ManagePhotoSticker.deletePhotoSticker(
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!,
-                photosticker.photostickerID!!))
+                photosticker.photostickerID!!))) { getPhotostickersFromNet() }
     }
 
     fun editPhotoSticker(adapter: PhotoStickerGridAdapter, position: Int) {
         val photosticker = adapter.dataList[position]
         val play = if (photosticker.play == "1") "0" else "1"
-        managePhotoSticker(ManagePhotoSticker.editPhotoSticker(
+        manage(cweddingApiService.managePhotoSticker(ManagePhotoSticker.editPhotoSticker(
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!,
-                photosticker.photostickerID!!, play))
-    }
-
-    private fun managePhotoSticker(request: ManagePhotoSticker) {
-        if (!checkNetWork(true)) return
-        cweddingApiService.managePhotoSticker(request)
-                .execute(object : CweddingSubscriber<ManagePhotoStickerResponse>(mView, {}) {
-                    override fun onNext(t: ManagePhotoStickerResponse?) {
-                        if ((t?.success?.size ?: 0) > 0) {
-                            getPhotostickersFromNet()
-                        }
-                        if ((t?.fail?.size ?: 0) > 0) {
-                            mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
-                                    t!!.fail!![0].error ?: "", {}, {})
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        httpError(mView, context, e)
-                    }
-                }, lifecycleProvider)
+                photosticker.photostickerID!!, play))) { getPhotostickersFromNet() }
     }
 }

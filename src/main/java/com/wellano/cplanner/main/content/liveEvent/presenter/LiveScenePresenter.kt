@@ -2,18 +2,16 @@ package com.wellano.cplanner.main.content.liveEvent.presenter
 
 import com.wellano.apilibrary.cwedding.api.request.ManageScene
 import com.wellano.apilibrary.cwedding.api.response.DetailScene
-import com.wellano.apilibrary.cwedding.api.response.ManageSceneResponse
 import com.wellano.apilibrary.cwedding.database.CweddingDataBaseHelper
 import com.wellano.apilibrary.cwedding.entity.ScenePhoto
-import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriberWithoutLoading
 import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.execute
 import com.wellano.cplanner.ext.httpError
+import com.wellano.cplanner.ext.manage
 import com.wellano.cplanner.main.content.liveEvent.view.LiveSceneView
-import pro.wellano.cplanner.R
 import javax.inject.Inject
 
 class LiveScenePresenter @Inject constructor() : BasePresenter<LiveSceneView>() {
@@ -53,26 +51,9 @@ class LiveScenePresenter @Inject constructor() : BasePresenter<LiveSceneView>() 
     }
 
     fun deleteMessages(scenePhoto: ScenePhoto) {
-        if (!checkNetWork(true)) return
-        val request = ManageScene.deleteScene(
+        manage(cweddingApiService.manageScene(ManageScene.deleteScene(
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!,
-                scenePhoto.sceneID!!)
-        cweddingApiService.manageScene(request)
-                .execute(object : CweddingSubscriber<ManageSceneResponse>(mView, {}) {
-                    override fun onNext(t: ManageSceneResponse?) {
-                        if ((t?.success?.size ?: 0) > 0) {
-                            getScenesFromNet()
-                        }
-                        if ((t?.fail?.size ?: 0) > 0) {
-                            mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
-                                    t!!.fail!![0].error ?: "", {}, {})
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        httpError(mView, context, e)
-                    }
-                }, lifecycleProvider)
+                scenePhoto.sceneID!!))) { getScenesFromNet() }
     }
 }

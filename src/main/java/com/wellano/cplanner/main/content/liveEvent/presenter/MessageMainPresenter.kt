@@ -2,18 +2,16 @@ package com.wellano.cplanner.main.content.liveEvent.presenter
 
 import com.wellano.apilibrary.cwedding.api.request.ManageMessage
 import com.wellano.apilibrary.cwedding.api.response.DetailMessage
-import com.wellano.apilibrary.cwedding.api.response.ManageMessageResponse
 import com.wellano.apilibrary.cwedding.database.CweddingDataBaseHelper
 import com.wellano.apilibrary.cwedding.entity.Message
-import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriberWithoutLoading
 import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.execute
 import com.wellano.cplanner.ext.httpError
+import com.wellano.cplanner.ext.manage
 import com.wellano.cplanner.main.content.liveEvent.view.MessageMainView
-import pro.wellano.cplanner.R
 import javax.inject.Inject
 
 class MessageMainPresenter @Inject constructor() : BasePresenter<MessageMainView>() {
@@ -53,36 +51,16 @@ class MessageMainPresenter @Inject constructor() : BasePresenter<MessageMainView
     }
 
     fun deleteMessages(message: Message) {
-        manageMessage(ManageMessage.deleteMessage(
+        manage(cweddingApiService.manageMessage(ManageMessage.deleteMessage(
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!,
-                message.messageID!!))
+                message.messageID!!))) { getMessagesFromNet() }
     }
 
     fun editMessages(message: Message) {
-        manageMessage(ManageMessage.editMessageReplay(
+        manage(cweddingApiService.manageMessage(ManageMessage.editMessageReplay(
                 CweddingSharePreference.getSessionID(context)!!,
                 CweddingSharePreference.getCurrentApplicationID(context)!!,
-                message.messageID!!, if (message.whisper == "1") "0" else "1", message.reply))
-    }
-
-    private fun manageMessage(request: ManageMessage) {
-        if (!checkNetWork(true)) return
-        cweddingApiService.manageMessage(request)
-                .execute(object : CweddingSubscriber<ManageMessageResponse>(mView, {}) {
-                    override fun onNext(t: ManageMessageResponse?) {
-                        if ((t?.success?.size ?: 0) > 0) {
-                            getMessagesFromNet()
-                        }
-                        if ((t?.fail?.size ?: 0) > 0) {
-                            mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
-                                    t!!.fail!![0].error ?: "", {}, {})
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        httpError(mView, context, e)
-                    }
-                }, lifecycleProvider)
+                message.messageID!!, if (message.whisper == "1") "0" else "1", message.reply))) { getMessagesFromNet() }
     }
 }
