@@ -236,7 +236,7 @@ final class Accounts {
     private JsonObject resend(Req req) {
         Account a = req.param("sessionID") != null ? pending.get(req.param("sessionID")) : null;
         if (a == null && req.param("account") != null) a = find(req.param("account"), req.param("countryCode"));
-        if (a == null || a.verified) throw new Fail(404, "找不到帳號", "沒有等待驗證的帳號");
+        if (a == null || a.verified && !pending.containsValue(a)) throw new Fail(404, "找不到帳號", "沒有等待驗證的帳號");
         sendCodeTo(contact(a));
         return session(newPending(a));
     }

@@ -155,7 +155,7 @@ final class Events {
         JsonObject o = new JsonObject();
         o.addProperty("applicationID", Accounts.str(ev, "applicationID"));
         o.addProperty("title", Accounts.str(info, "title"));
-        o.addProperty("coverUrl", Accounts.str(info, "logo"));
+        o.addProperty("coverUrl", Accounts.str(info, "logo") == null ? "" : Accounts.str(info, "logo"));
         o.addProperty("coverDefault", Accounts.str(info, "coverDefault"));
         o.addProperty("startTime", Accounts.str(info, "startTime"));
         o.addProperty("endTime", Accounts.str(info, "endTime"));
@@ -453,6 +453,10 @@ final class Events {
             if (f.getValue().isJsonNull() || k.equals(idField) || k.equals("applicationID") || k.equals("accountID")
                     || k.equals("localID") || k.startsWith("imageData") || k.equals("checked")) continue;
             stored.add(k, f.getValue().deepCopy());
+        }
+        String relation = Accounts.str(item, "relation");
+        if (kind.equals("invitation") && relation != null) {
+            stored.addProperty("relationName", relation.equals("1") ? "新郎" : relation.equals("2") ? "新娘" : "");
         }
         String image = kind.equals("news") ? "imgUrl" : kind.equals("message") ? "fileUrl" : "photo";
         String thumb = kind.equals("news") || kind.equals("message") ? "imgUrlThumb" : "photoThumb";

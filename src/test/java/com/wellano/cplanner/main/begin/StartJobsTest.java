@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +33,7 @@ import com.wellano.cplanner.main.begin.ui.activity.LicenseActivity;
 import com.wellano.cplanner.main.begin.ui.activity.LoadingActivity;
 import com.wellano.cplanner.main.begin.ui.activity.PickPlanActivity;
 import com.wellano.cplanner.main.begin.ui.activity.SplashActivity;
+import com.wellano.cplanner.main.begin.ui.adapter.ApplicationAdapter;
 import com.wellano.cplanner.main.content.MainActivity;
 import com.wellano.cplanner.main.content.editplan.ui.activity.EditCategoryActivity;
 import com.wellano.cplanner.main.content.editplan.ui.activity.EditPlanActivity;
@@ -44,9 +47,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import pro.wellano.cplanner.R;
 import stubs.server.StubServer;
 
@@ -190,10 +195,14 @@ public class StartJobsTest extends JobTestSupport {
         waitFor("upload ends", () -> !refresh.isRefreshing() && !PREFS.getCurrentAccountPrimaryID(app()).isEmpty());
         GetPlanResponse onServer = new CWeddingRepository().getPlan(session, PREFS.getCurrentAccountPrimaryID(app())).blockingFirst();
         assertEquals("婚宴", onServer.data.get(0).getName());
+        ArrayList<Category> changed = checklist();
+        changed.get(0).getPlan().get(1).setBudget("2000");
+        new CWeddingRepository().editPlan(session, PREFS.getCurrentAccountPrimaryID(app()), new Gson().toJson(changed)).blockingFirst();
         CweddingExtKt.saveCategroyListToDB(app(), new ArrayList<>());
         overview.onRefresh();
         waitFor("pulled from the server", () -> CweddingExtKt.getCategoryListFromDb(app()).size() == 1);
         assertEquals(1, ((RecyclerView) overview.findViewById(R.id.rv_editplanmain)).getAdapter().getItemCount());
+        assertEquals("3500", ((TextView) overview.findViewById(R.id.tv_editplanmain_buget)).getText().toString());
     }
 
     private static RecyclerView layOut(RecyclerView list) {
@@ -229,6 +238,8 @@ public class StartJobsTest extends JobTestSupport {
         dialog(pick, "QuestionTpe").requireView().findViewById(R.id.btn_listscroll_dialogfragment_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+886", code.getText().toString());
+        View body = view.findViewById(R.id.ll_logindialogfragment_body), row = view.findViewById(R.id.ll_logindialogfragment_account);
+        assertTrue(row.getWidth() > 0 && row.getLeft() >= body.getPaddingLeft() && row.getRight() <= body.getWidth() - body.getPaddingRight());
         login(pick, "912345678", "wedding520");
         started(LoadingActivity.class);
         assertTrue(PREFS.isLogin(app()));
@@ -294,24 +305,33 @@ public class StartJobsTest extends JobTestSupport {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs", "server", "events.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray events = data.getAsJsonArray("events");
-        JsonObject second = events.get(1).getAsJsonObject().deepCopy();
-        second.addProperty("applicationID", "E2003");
-        second.addProperty("owner", "amy@cplanner.test");
-        events.add(second);
+        for (String[] upcoming : new String[][]{{"E2003", "2098-02-14"}, {"E2004", "2097-06-06"}}) {
+            JsonObject copy = events.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("applicationID", upcoming[0]);
+            copy.addProperty("owner", "amy@cplanner.test");
+            copy.getAsJsonObject("information").addProperty("startTime", upcoming[1] + " 12:00:00");
+            copy.getAsJsonObject("information").addProperty("endTime", upcoming[1] + " 14:00:00");
+            events.add(copy);
+        }
         Path file = Files.createTempFile("events", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server = new StubServer(file);
         server.start(StubServer.portFromSettings(Paths.get("src", "main", "res", "values", "servers.xml")));
 
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         EditPlanMainActivity overview = open(EditPlanMainActivity.class);
         click(overview, R.id.tv_editplanmain_login);
         login(overview, "amy@cplanner.test", "wedding520");
         waitFor("event chooser", () -> dialog(overview, "appInfoDialogFragment") != null);
-        RecyclerView choices = layOut(dialog(overview, "appInfoDialogFragment").requireView().findViewById(R.id.rv_appinfodialoogfragment));
-        assertEquals(2, choices.getAdapter().getItemCount());
+        RecyclerView choices = dialog(overview, "appInfoDialogFragment").requireView().findViewById(R.id.rv_appinfodialoogfragment);
+        ArrayList<String> order = new ArrayList<>();
+        for (AppInfo choice : ((ApplicationAdapter) choices.getAdapter()).getDataList()) order.add(choice.getApplicationID());
+        assertEquals(Arrays.asList("E2004", "E2003", "E2001"), order);
+        assertTrue(choices.getChildAt(1).getLeft() >= choices.getChildAt(0).getRight());
+        assertNotNull(((ImageView) choices.getChildAt(0).findViewById(R.id.iv_applicationadapter_logo)).getDrawable());
         choices.getChildAt(0).performClick();
         Intent loading = started(LoadingActivity.class);
-        assertNotNull(loading.getSerializableExtra(LoadingActivity.BUNDLE_DATA));
+        assertEquals("E2004", ((AppInfo) loading.getSerializableExtra(LoadingActivity.BUNDLE_DATA)).getApplicationID());
         assertTrue(overview.isFinishing());
     }
 

@@ -147,6 +147,8 @@ public class AccountJobsTest extends JobTestSupport {
     public void resetPasswordWithTheSentCodeAndThenSignInWithTheNewOne() {
         ResetPasswordActivity reset = forgotPassword();
         waitFor("captcha", () -> reset.getCaptcha() != null);
+        reset.getTv_checkcode_resend().performClick();
+        waitFor("code sent again", () -> reset.getString(R.string.registerverifydialogfragment_str_checkcode_sended).contentEquals(reset.getTv_checkcode_resend().getText()));
         reset.getEt_checkcode().setText(server.lastCode("amy@cplanner.test"));
         reset.getEt_new().setText("newvows88");
         reset.getEt_confirm().setText("newvows88");

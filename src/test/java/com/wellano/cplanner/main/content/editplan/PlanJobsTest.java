@@ -314,7 +314,7 @@ public class PlanJobsTest extends JobTestSupport {
         Plan saved = stored().get(1).getPlan().get(0);
         assertEquals("7600", saved.getCost());
         assertEquals("2027-05-20", saved.getDate());
-        assertTrue(saved.getAddress(), saved.getAddress().contains("晶華酒店"));
+        assertEquals("晶華酒店\n台北市中山北路二段39巷3號", saved.getAddress());
         assertEquals("選三種口味", saved.getNote());
     }
 
@@ -408,7 +408,9 @@ public class PlanJobsTest extends JobTestSupport {
         Intent request = started(EditCategoryActivity.class);
         EditCategoryActivity edit = open(EditCategoryActivity.class, request);
         RecyclerView rows = layOut(edit.findViewById(R.id.rv_editcategroy));
-        ((EditText) rows.getChildAt(0).findViewById(R.id.et_editcategory_name)).setText("喜宴");
+        EditText name = rows.getChildAt(0).findViewById(R.id.et_editcategory_name);
+        assertTrue(name.getHeight() - name.getPaddingTop() - name.getPaddingBottom() >= name.getTextSize());
+        name.setText("喜宴");
         rows.getChildAt(1).findViewById(R.id.iv_editcategory_delete).performClick();
         idle();
         edit.getEditCategoryAdapter().onRowMoved(1, 0);

@@ -270,6 +270,7 @@ public class GuestJobsTest extends JobTestSupport {
         assertEquals("台北市信義路", saved.getAddress());
         assertEquals("ming@cplanner.test", saved.getEmail());
         assertEquals("2", saved.getRelation());
+        assertEquals("新娘", saved.getRelationName());
         assertEquals("4", saved.getSalutationID());
         assertEquals("新娘的朋友", saved.getSalutation());
         assertEquals("2", saved.getNonvegetarian());
@@ -278,6 +279,7 @@ public class GuestJobsTest extends JobTestSupport {
         assertEquals("素食一位", saved.getNote());
 
         waitFor("the new guest listed", () -> count(guests) == 4);
+        assertEquals("新娘", text(row(guests.requireView(), R.id.rv_guestmanagelistfragment, 3), R.id.tv_guestlistadapter_salutation));
         guests.requireView().findViewById(R.id.iv_headerbar_left).performClick();
         idle();
         View dashboard = shown(GuestManageMainFragment.class).requireView();

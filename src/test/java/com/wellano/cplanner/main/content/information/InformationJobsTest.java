@@ -291,12 +291,15 @@ public class InformationJobsTest extends JobTestSupport {
         Intent create = request(main);
         EditNewsActivity edit = open(EditNewsActivity.class, create);
         assertEquals(edit.getString(R.string.newseditframgent_visible), text(edit, R.id.et_editnewsa_isdisplay));
+        assertTrue(edit.findViewById(R.id.ll_editnewsa_album).getWidth() > 0 && edit.findViewById(R.id.ll_editnewsa_camera).getWidth() > 0);
         type(edit.getWindow().getDecorView(), R.id.et_editnewsa_maintitle, "婚禮當天交通");
         type(edit.getWindow().getDecorView(), R.id.et_editnewsa_content, "捷運中山站步行五分鐘");
         click(edit, R.id.ll_editnewsa_album);
         Intent pick = request(edit);
         answer(edit, pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.addPicture(pictures, 800, 800)));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_editnewsa_image).getVisibility());
+        idle();
+        assertTrue(edit.findViewById(R.id.ll_editnewsa_album).getWidth() > 0 && edit.findViewById(R.id.ll_editnewsa_camera).getWidth() > 0);
         click(edit, R.id.tv_editnewsa_save);
         waitFor("saved", edit::isFinishing);
         answer(main, create, shadowOf(edit).getResultCode(), null);

@@ -268,10 +268,17 @@ public class LiveEventJobsTest extends JobTestSupport {
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
         assertEquals("PS1001", text(grid.getChildAt(0), R.id.tv_photosticker_adapter_staggedgrid_name));
 
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         new CWeddingRepository().managePhotoSticker("{\"sessionID\":\"" + session + "\",\"applicationID\":\"E2001\","
-                + "\"action\":\"add\",\"data\":[{\"play\":\"1\"}]}").blockingFirst();
+                + "\"action\":\"add\",\"data\":[{\"play\":\"1\",\"imageData\":\"" + java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"}]}").blockingFirst();
         stickers.onRefresh();
         waitFor("new sticker listed", () -> grid.getAdapter().getItemCount() == 4);
+        ImageView picture = list(stickers.requireView(), R.id.rv_live_photosticker).findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.iv_photosticker_adapter_staggedgrid_image);
+        waitFor("picture loaded", () -> picture.getDrawable() != null);
+        list(stickers.requireView(), R.id.rv_live_photosticker);
+        assertTrue(picture.getHeight() == picture.getLayoutParams().height && picture.getBottom() <= ((View) picture.getParent()).getHeight());
         assertEquals(4, db().getPhotostickerDao().getPhotostickerListByApplicationID("E2001").size());
 
         View first = row(stickers.requireView(), R.id.rv_live_photosticker, 0);
@@ -386,6 +393,16 @@ public class LiveEventJobsTest extends JobTestSupport {
         LiveSceneFragment scenes = page(live, 1, LiveSceneFragment.class);
         RecyclerView grid = list(scenes.requireView(), R.id.rv_live_photosticker);
         assertEquals(2, grid.getAdapter().getItemCount());
+        View bar = scenes.requireView().findViewById(R.id.rl_mssage_main_add);
+        assertTrue(grid.getChildAt(0).getTop() >= bar.getLayoutParams().height);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 100);
+        grid.scrollBy(0, 10);
+        float faded = bar.getAlpha();
+        assertTrue(faded < 1f);
+        grid.scrollBy(0, -10);
+        assertTrue(bar.getAlpha() > faded);
+        list(scenes.requireView(), R.id.rv_live_photosticker);
 
         grid.getChildAt(1).performClick();
         Intent gallery = started(ImageGalleryActivity.class);

@@ -59,11 +59,10 @@ class AppInfoDialogFragment : DialogFragment(), View.OnClickListener {
 
             for (appinfo in list) {
 
-                // The loop stops at the first entry whose end time plus 12 * 60 * 60 (43200 in
-                // DateUtils units) is not after now. That entry and every later one stay in list
-                // unsorted and are appended last in query order.
+                // An entry whose end time plus 12 * 60 * 60 (43200 in DateUtils units) is not after
+                // now is skipped. It stays in list and is appended last in query order.
                 if (DateUtils.stringToLong(appinfo.endTime, DateUtils.FORMAT_LONG_NEW) + 12 * 60 * 60 <= DateUtils.curTime) {
-                    break
+                    continue
                 }
                 if (DateUtils.stringToLong(appinfo.startTime, DateUtils.FORMAT_LONG_NEW) < DateUtils.curTime) {
                     beforeData.add(appinfo)
@@ -81,7 +80,7 @@ class AppInfoDialogFragment : DialogFragment(), View.OnClickListener {
             beforeData.reverse()
 
             // Final order is started entries with the latest start first, then upcoming ones with
-            // the earliest first, then whatever the loop did not reach.
+            // the earliest first, then the ended ones.
             result.addAll(beforeData)
             result.addAll(afterData)
             result.addAll(list)

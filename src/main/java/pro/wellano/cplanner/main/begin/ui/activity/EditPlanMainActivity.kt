@@ -465,9 +465,10 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
     override fun refreshFinished() {
         getData()
         // Reloads from the database, which collapses every category again, then rebinds the list
-        // and stops the spinner.
+        // and the total, and stops the spinner.
         categoryListAdatper.setDataList(categories)
         categoryListAdatper.notifyDataSetChanged()
+        initBudget()
         srl_editplan.isRefreshing = false
     }
 

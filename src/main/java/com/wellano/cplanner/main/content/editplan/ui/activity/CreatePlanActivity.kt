@@ -113,8 +113,8 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
                     RESULT_OK -> {
                         val place: Place = Autocomplete.getPlaceFromIntent(data!!)
 
-                        // The field shows the name and the address on two lines, but
-                        // currentPlan.address stores them joined with no separator.
+                        // The field shows the name and the address on two lines, and
+                        // currentPlan.address stores them the same way.
                         et_createplan_address!!.text =
                             "${place.name}" + "\n" + "${place.address}"
 
@@ -131,7 +131,7 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
                             )
                         }
 
-                        currentPlan.address = "${place.name}" + "${place.address}"
+                        currentPlan.address = "${place.name}" + "\n" + "${place.address}"
 
                         var latLng = place.latLng
                         // Coordinates are saved only when the place has a location, and they are

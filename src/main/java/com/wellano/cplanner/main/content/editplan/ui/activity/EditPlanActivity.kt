@@ -88,8 +88,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
             when (resultCode) {
                 RESULT_OK -> {
                     val place = Autocomplete.getPlaceFromIntent(data!!)
-                    // The field shows the name and address on two lines. The stored address below
-                    // joins them with no separator.
+                    // The field shows the name and address on two lines, as the stored address below.
                     et_editplan_address.setText(place.name + "\n" + place.address)
 
                     val photoMetaData: List<PhotoMetadata>? = place.getPhotoMetadatas()
@@ -101,7 +100,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                         GlideUtils.loadUrlImage(this, picUrl, iv_editplan_address)
                     }
 
-                    currentPlan.address = place.name + place.address
+                    currentPlan.address = place.name + "\n" + place.address
                     if (place.latLng != null) {
                         // Coordinates are stored as strings. They are left unchanged when the
                         // place has no LatLng.

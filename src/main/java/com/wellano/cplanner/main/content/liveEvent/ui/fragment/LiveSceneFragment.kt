@@ -87,6 +87,8 @@ class LiveSceneFragment :BaseMVPFragment<LiveScenePresenter>(), LiveSceneView, S
         // Uses the same 0.97 width ratio as the add bar above.
         val screenWidth_H= UserInterfaceTool().getScreenWidthByRatio(requireContext(),0.97f)
         rl_messagerecycler.setViewSize(screenWidth_H,ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The first row starts below the add bar, which is 0.28 of the screen width high.
+        rl_messagerecycler.setPadding(0, UserInterfaceTool().getScreenWidthByRatio(requireContext(), 0.28f), 0, 0)
     }
     fun initialRecycleView() {
         // Two columns.
@@ -97,6 +99,13 @@ class LiveSceneFragment :BaseMVPFragment<LiveScenePresenter>(), LiveSceneView, S
         }
         requireView().findViewById<RecyclerView>(R.id.rv_live_photosticker).setLayoutManager(rv_grid_manager)
         requireView().findViewById<RecyclerView>(R.id.rv_live_photosticker).setAdapter(scenePhotoStaggedGridAdapter)
+        requireView().findViewById<RecyclerView>(R.id.rv_live_photosticker).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // The add bar takes the finger's move, the opposite of the list's scroll: it fades out
+            // while the list scrolls on and back in while it scrolls back.
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0) hideScenePhotoAdd(-dy) else if (dy < 0) showScenePhotoAdd(-dy)
+            }
+        })
         scenePhotoStaggedGridAdapter.setOnItemClickListener(object :BaseRecyclerViewAdapter.OnItemClickListener<ScenePhoto>{
             override fun onItemClick(item: ScenePhoto, position: Int) {
                 // Opens the gallery with every stored scene photo of the current application
