@@ -71,9 +71,9 @@ fun <T> Observable<T>.execute(subscriber: CweddingSubscriberWithoutLoading<T>, l
 
 /**
  * Sends a manage request of an event's list: any success runs onSuccess, and the first failure's
- * error is shown; a response can carry both.
+ * error is shown under failTitle; a response can carry both.
  */
-fun <T : ManageResponse> BasePresenter<*>.manage(request: Observable<T>, onSuccess: () -> Unit) {
+fun <T : ManageResponse> BasePresenter<*>.manage(request: Observable<T>, failTitle: Int = R.string.message_add_fragment_fail, onSuccess: () -> Unit) {
     if (!checkNetWork(true)) return
     request.execute(object : CweddingSubscriber<T>(mView, {}) {
         override fun onNext(t: T?) {
@@ -81,7 +81,7 @@ fun <T : ManageResponse> BasePresenter<*>.manage(request: Observable<T>, onSucce
                 onSuccess()
             }
             if ((t?.fail?.size ?: 0) > 0) {
-                mView.showMessageDialog(context.getString(R.string.message_add_fragment_fail),
+                mView.showMessageDialog(context.getString(failTitle),
                         t!!.fail!![0].error ?: "", {}, {})
             }
         }

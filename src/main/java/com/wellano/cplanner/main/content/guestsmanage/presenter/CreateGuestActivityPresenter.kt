@@ -8,9 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.wellano.apilibrary.cwedding.api.request.ManageInvite
-import com.wellano.apilibrary.cwedding.api.response.ManageInviteResponse
 import com.wellano.apilibrary.cwedding.entity.Invitation
-import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.ext.setMarginBottomBydp
 import com.wellano.baselibrary.ext.setMarginTopBydp
@@ -19,8 +17,7 @@ import com.wellano.baselibrary.ext.setTextSize
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.baselibrary.presenter.BaseView
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
-import com.wellano.cplanner.ext.execute
-import com.wellano.cplanner.ext.httpError
+import com.wellano.cplanner.ext.manage
 import com.wellano.cplanner.main.begin.ui.dialogfragment.ListScrollDialogFragment
 import com.wellano.cplanner.main.content.guestsmanage.view.CreateGuestActivityView
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
@@ -116,22 +113,8 @@ class CreateGuestActivityPresenter @Inject constructor() : BasePresenter<BaseVie
     }
 
     private fun manageInvite(request: ManageInvite) {
-        if (!checkNetWork(true)) return
-        cweddingApiService.manageInvite(request)
-                .execute(object : CweddingSubscriber<ManageInviteResponse>(mView, {}) {
-                    override fun onNext(t: ManageInviteResponse?) {
-                        if ((t?.success?.size ?: 0) > 0) {
-                            (mView as CreateGuestActivityView).success()
-                        }
-                        if ((t?.fail?.size ?: 0) > 0) {
-                            mView.showMessageDialog(context.getString(R.string.guestmanagelistfragment_fail),
-                                    t!!.fail!![0].error ?: "", {}, {})
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        httpError(mView, context, e)
-                    }
-                }, lifecycleProvider)
+        manage(cweddingApiService.manageInvite(request), R.string.guestmanagelistfragment_fail) {
+            (mView as CreateGuestActivityView).success()
+        }
     }
 }
