@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +34,8 @@ public class StubServer {
     final Events events;
     private HttpServer http;
     private int port;
+    private final AtomicInteger inProgress = new AtomicInteger();
+    private volatile long lastAnswered;
 
     public StubServer() throws IOException {
         this(Paths.get("stubs", "server", "events.json"));
@@ -82,6 +85,11 @@ public class StubServer {
         return port;
     }
 
+    /** Whether no request is being answered and none has been for quietMillis. */
+    public boolean quiet(long quietMillis) {
+        return inProgress.get() == 0 && System.currentTimeMillis() - lastAnswered >= quietMillis;
+    }
+
     /** The last verification or reset code sent to an e-mail address or phone number (as a mail or SMS would carry it). */
     public synchronized String lastCode(String account) {
         return accounts.codeFor(account);
@@ -112,6 +120,16 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inProgress.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            inProgress.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         try {
             Req req = Req.read(ex);

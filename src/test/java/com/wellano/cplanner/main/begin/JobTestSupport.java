@@ -44,8 +44,13 @@ public abstract class JobTestSupport {
         RealtouchRetrofitFactory.getInstance().initial();
     }
 
+    /**
+     * Lets the requests that the test's last steps started be answered and handled first: a callback
+     * posted after the test would run while Robolectric sets up the next one, without an application.
+     */
     @After
     public void stopServer() {
+        waitFor("the app's requests answered", () -> server.quiet(200));
         server.stop();
     }
 
