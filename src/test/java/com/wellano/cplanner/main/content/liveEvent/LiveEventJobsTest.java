@@ -48,6 +48,8 @@ import com.wellano.cplanner.main.content.liveEvent.ui.fragment.MessageMainFragme
 import com.wellano.tools.bottombar.CplannerBottomBar;
 import com.wellano.tools.media.image.ImageGalleryActivity;
 import com.wellano.tools.video.VideoPlayActivity;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,7 +57,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -268,10 +272,10 @@ public class LiveEventJobsTest extends JobTestSupport {
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
         assertEquals("PS1001", text(grid.getChildAt(0), R.id.tv_photosticker_adapter_staggedgrid_name));
 
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         new CWeddingRepository().managePhotoSticker("{\"sessionID\":\"" + session + "\",\"applicationID\":\"E2001\","
-                + "\"action\":\"add\",\"data\":[{\"play\":\"1\",\"imageData\":\"" + java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"}]}").blockingFirst();
+                + "\"action\":\"add\",\"data\":[{\"play\":\"1\",\"imageData\":\"" + Base64.getEncoder().encodeToString(jpeg.toByteArray()) + "\"}]}").blockingFirst();
         stickers.onRefresh();
         waitFor("new sticker listed", () -> grid.getAdapter().getItemCount() == 4);
         ImageView picture = list(stickers.requireView(), R.id.rv_live_photosticker).findViewHolderForAdapterPosition(3).itemView
