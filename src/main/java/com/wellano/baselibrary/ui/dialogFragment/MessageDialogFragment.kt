@@ -171,6 +171,25 @@ class MessageDialogFragment : DialogFragment() {
         return dialogView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment recreated by the system gets no show() call, so its text comes from the saved
+        // state and its buttons only close it.
+        if (savedInstanceState != null && !::title.isInitialized) {
+            title = savedInstanceState.getString("title") ?: ""
+            content = savedInstanceState.getString("content") ?: ""
+            cancel = { }
+            sure = { }
+            onDismiss = { }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) outState.putString("title", title)
+        if (::content.isInitialized) outState.putString("content", content)
+    }
+
 
     /**
      * @param dialog The dialog that was dismissed will be passed into the method.
@@ -178,6 +197,7 @@ class MessageDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal path (button, back key, outside touch) reaches this, so onDismiss must
         // be set before the dialog is shown.
+        super.onDismiss(dialog)
         onDismiss.invoke()
     }
 
