@@ -10,16 +10,15 @@ import com.wellano.baselibrary.R
 
  class ProgressLoading private constructor(context: Context, theme: Int) : Dialog(context, theme){
 
-    companion object {
-        /**
-         * Shared by all instances. Each create call replaces both, so show and hide on an older
-         * dialog drive the newest animation.
-         */
-        private lateinit var mDialog: ProgressLoading
-        private var animDrawable: AnimationDrawable? = null
+    /**
+     * Owned by this dialog. Each create call sets it on the new dialog only, so show and hide
+     * drive this dialog's own animation.
+     */
+    private var animDrawable: AnimationDrawable? = null
 
+    companion object {
         fun create(context: Context): ProgressLoading{
-            mDialog= ProgressLoading(context,R.style.LightProgressDialog)
+            val mDialog= ProgressLoading(context,R.style.LightProgressDialog)
             mDialog.setContentView(R.layout.progress_dialog)
             // The back key cancels it, but taps outside do not.
             mDialog.setCancelable(true)
@@ -31,7 +30,7 @@ import com.wellano.baselibrary.R
             var spinner=mDialog.findViewById<ImageView>(R.id.iv_loading)
             // Throws ClassCastException unless the background of iv_loading is an
             // AnimationDrawable.
-            animDrawable =spinner.background as AnimationDrawable
+            mDialog.animDrawable =spinner.background as AnimationDrawable
 
             return mDialog
         }
