@@ -120,8 +120,12 @@ fun httpError(mView: BaseView, context: Context, e: Throwable, onCancel: (() -> 
         // The error body is parsed as ErrorResponse. The title falls back to "", and the text uses
         // error, then message, then "".
         val responseBody = e.response()!!.errorBody()
-        var error = Gson().fromJson<ErrorResponse>(responseBody!!.string(), ErrorResponse::class.java)
-        mView.showMessageDialog(error.code ?: "", error.error ?: error.message
+        var error = try {
+            Gson().fromJson<ErrorResponse>(responseBody!!.string(), ErrorResponse::class.java)
+        } catch (ex: Exception) {
+            null
+        }
+        mView.showMessageDialog(error?.code ?: "", error?.error ?: error?.message
         ?: "", context.getString(R.string.dialogfragment_cancel),
                 onCancel, context.getString(R.string.dialogfragment_sure), onSure, onDismiss)
     } else if (e is ProtocolException) {
@@ -182,7 +186,7 @@ fun fileToBase64(file: File): String {
     val inputStream: FileInputStream
     try {
         inputStream = file.inputStream()
-        val readBytes = file.readBytes()
+        val readBytes = inputStream.use { it.readBytes() }
         base64 = Base64.encodeToString(readBytes, Base64.DEFAULT)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
@@ -203,7 +207,7 @@ fun uriToBase64(context: Context, uri: Uri): String {
         try {
             inputStream = FileInputStream(file)
             val b = ByteArray(file.length().toInt())
-            inputStream.read(b)
+            inputStream.use { it.read(b) }
             base64 = Base64.encodeToString(b, Base64.DEFAULT)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -222,10 +226,14 @@ fun getPhotoFileFromUri(context: Context, uri: Uri): File {
     val loader = CursorLoader(context, uri, projection, null, null, null)
     val cursor = loader.loadInBackground()
     // Throws if the cursor is null or lacks the DATA column. moveToFirst assumes at least one row.
-    val column_index = cursor!!
-            .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-    cursor.moveToFirst()
-    return File(cursor.getString(column_index))
+    try {
+        val column_index = cursor!!
+                .getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
+        cursor.moveToFirst()
+        return File(cursor.getString(column_index))
+    } finally {
+        cursor?.close()
+    }
 }
 
 /**
@@ -294,16 +302,19 @@ private fun saveBitmap(bit: Bitmap, path: String, filename: String): String {
 
     try {
         var out = FileOutputStream(file)
-        // PNG is picked if "png" appears anywhere in the lowercased name. Both "a.PNG" and
-        // "pngx.jpg" give PNG; everything else is JPEG.
-        if (filename.toLowerCase(Locale.getDefault()).indexOf("png") > -1) {
-            bit.compress(Bitmap.CompressFormat.PNG, 100, out)
-        } else {
-            //預設為jpg
-            bit.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        try {
+            // PNG is picked if "png" appears anywhere in the lowercased name. Both "a.PNG" and
+            // "pngx.jpg" give PNG; everything else is JPEG.
+            if (filename.toLowerCase(Locale.getDefault()).indexOf("png") > -1) {
+                bit.compress(Bitmap.CompressFormat.PNG, 100, out)
+            } else {
+                //預設為jpg
+                bit.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
+            out.flush()
+        } finally {
+            out.close()
         }
-        out.flush()
-        out.close()
         bit.recycle()
         return FullPathName
     } catch (e: FileNotFoundException) {
