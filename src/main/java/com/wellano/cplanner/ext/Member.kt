@@ -27,7 +27,7 @@ fun logOut(context: Context) {
     val intent = Intent(context, SplashActivity::class.java)
     // NEW_TASK is needed because context need not be an Activity.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     // The API clients are reset before the restart so no prior session state carries over.
     CweddingRetrofitFactory.getInstance().initial()
     RealtouchRetrofitFactory.getInstance().initial()
