@@ -110,7 +110,7 @@ class EditPlanMainActivityPresenter @Inject constructor() :
         }
     }
 
-    fun getAccountPrimaryID(){
+    fun getAccountPrimaryID(then: () -> Unit = {}){
         if (!checkNetWork(true))
             return
         if (CweddingSharePreference.isLogin(context = context!!)) {
@@ -124,7 +124,10 @@ class EditPlanMainActivityPresenter @Inject constructor() :
             execute(
                 api, object : CweddingSubscriber<GetAccountPrimaryIDResponse>(mView!!, {}) {
                     override fun onNext(t: GetAccountPrimaryIDResponse?) {
-                        t?.primaryID?.let { CweddingSharePreference.setCurrentAccountPrimaryID(context!!,it) }
+                        t?.primaryID?.let {
+                            CweddingSharePreference.setCurrentAccountPrimaryID(context!!,it)
+                            if (it.isNotEmpty()) then()
+                        }
 
                     }
 
@@ -239,9 +242,11 @@ class EditPlanMainActivityPresenter @Inject constructor() :
      * Unlike modePlan, this sends the local list even when it is empty.
      */
     fun uploadPlanwithoutRefresh(){
-        // This request starts before the network and login checks below, and its result is stored
-        // only when it answers.
-        getAccountPrimaryID()
+        // Without a stored account ID, the ID is fetched first and the upload runs once it answers.
+        if (CweddingSharePreference.getCurrentAccountPrimaryID(context!!).equals("")) {
+            getAccountPrimaryID { uploadPlanwithoutRefresh() }
+            return
+        }
         if (!checkNetWork(true))
             return
         if (CweddingSharePreference.isLogin(context = context!!)) {
