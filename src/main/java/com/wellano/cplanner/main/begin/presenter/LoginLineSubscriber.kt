@@ -7,6 +7,7 @@ import com.wellano.realtouchapilibrary.api.response.LoginResponse
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
@@ -50,7 +51,7 @@ internal class LoginLineSubscriber(private val presenter: PickPlanActivtyPresent
             } else {
                 // 非成功回應：解析錯誤內容並顯示訊息
                 val errorBody = errorBody() as ResponseBody
-                val json = JSONObject(errorBody.string()).apply {
+                val json = (try { JSONObject(errorBody.string()) } catch (e: JSONException) { JSONObject() }).apply {
                     this.optString("message", "")
                 }
 
