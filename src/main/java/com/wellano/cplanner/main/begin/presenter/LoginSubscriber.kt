@@ -6,6 +6,7 @@ import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.net.HttpURLConnection
@@ -35,10 +36,10 @@ class LoginSubscriber internal constructor(val presenter: EditPlanMainActivityPr
                     }
                 }
             } else { //獲得HTTP錯誤時的json
-                // The error body can be read only once. A body that is not JSON makes JSONObject
-                // throw.
+                // The error body can be read only once. A body that is not JSON falls back to an
+                // empty object.
                 val errorBody = it.errorBody()!!.string()
-                val errorJson = JSONObject(errorBody)
+                val errorJson = try { JSONObject(errorBody) } catch (e: JSONException) { JSONObject() }
                 // Missing fields fall back to empty strings instead of throwing.
                 val message = errorJson.optString("message", "")
                 val messageChinese = errorJson.optString("code", "")
@@ -106,9 +107,9 @@ internal class PickPlanLoginSubscriber(private val presenter: PickPlanActivtyPre
                     }
                 }
             } else {
-                // The error body can be read only once. Text that is not a JSON object makes
-                // JSONObject throw.
-                val jsonObj = JSONObject((it.errorBody() as ResponseBody).string())
+                // The error body can be read only once. Text that is not a JSON object falls
+                // back to an empty object.
+                val jsonObj = try { JSONObject((it.errorBody() as ResponseBody).string()) } catch (e: JSONException) { JSONObject() }
                 // Missing keys fall back to empty strings, so the dialog can show a blank code or
                 // message.
                 val message = jsonObj.optString("message", "")
