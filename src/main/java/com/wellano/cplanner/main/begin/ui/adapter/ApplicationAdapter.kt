@@ -38,7 +38,7 @@ class ApplicationAdapter(context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // Only an empty coverUrl uses a bundled drawable, picked by coverDefault "1" to "6". Any
-        // other coverDefault sets no image at all.
+        // other coverDefault clears the image.
         if (dataList[position].coverUrl == "") {
             when (dataList[position].coverDefault) {
                 "1" -> holder.itemView.findViewById<ImageView>(R.id.iv_applicationadapter_logo).setImageResource(
@@ -59,6 +59,7 @@ class ApplicationAdapter(context: Context) :
                 "6" -> holder.itemView.findViewById<ImageView>(R.id.iv_applicationadapter_logo).setImageResource(
                     R.drawable.ewedding_00_get2_default_06_new
                 )
+                else -> holder.itemView.findViewById<ImageView>(R.id.iv_applicationadapter_logo).setImageDrawable(null)
             }
         } else {
             // Any non-empty coverUrl is loaded into the same logo view through GlideUtils.
