@@ -75,6 +75,8 @@ class CategoryListAdapter(context: Context) :
 
         // A category with no plans gets no nested adapter and no click handler.
         if (dataList[position].plan==null||(dataList[position].plan?.size?:0)<=0){
+            holder.itemView.findViewById<RecyclerView>(R.id.rv_editcateogryadapter).adapter = null
+            holder.itemView.setOnClickListener(null)
             return
         }
 
