@@ -111,6 +111,8 @@ class CheckCategoryAdapter(context: Context) :
                     dataList[position].isExtend = true
                 }
             }
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.rv_categorydater).adapter = null
         }
 
         // 切换分类勾选
