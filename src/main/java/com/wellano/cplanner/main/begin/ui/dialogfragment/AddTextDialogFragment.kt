@@ -42,7 +42,7 @@ class AddTextDialogFragment : DialogFragment() {
         dialogView.findViewById<EditText>(R.id.et_dialogfragment_addtext_input).setText("")
         dialogView.findViewById<Button>(R.id.btn_dialogfragment_addtext_sure).setTextSize(16)
         dialogView.findViewById<Button>(R.id.btn_dialogfragment_addtext_sure).onClick {
-            enter(dialogView.findViewById<EditText>(R.id.et_dialogfragment_addtext_input).text.toString())
+            if (::enter.isInitialized) enter(dialogView.findViewById<EditText>(R.id.et_dialogfragment_addtext_input).text.toString())
             dismiss()
         }
 
@@ -75,7 +75,7 @@ class AddTextDialogFragment : DialogFragment() {
 
 
     /**
-     * Assigned only in show(). If the fragment is recreated without show, confirm throws.
+     * Assigned only in show(). If the fragment is recreated without show, confirm only closes.
      */
     private lateinit var enter: (String) -> Unit
 
