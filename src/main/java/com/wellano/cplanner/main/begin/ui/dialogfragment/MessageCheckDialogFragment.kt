@@ -90,8 +90,8 @@ class MessageCheckDialogFragment : DialogFragment() {
         iv_dialogframgnet_message_check.setViewSizeByRatioWW(0.1.toFloat(),0.1.toFloat())
         tv_dialogframgnet_message_check.setTextSize(14)
         ll_dialogframgnet_content_check.setOnClickListener {
-            // isChecked lives on this instance and is never reset, so a reused dialog keeps the
-            // last state while its icon starts from the layout default.
+            // isChecked lives on this instance and is reset by showHintDialog, matching the icon
+            // that starts from the layout default.
             if (!isChecked) {
                 isChecked = true
                 iv_dialogframgnet_message_check.setImageResource(R.mipmap.selectboxcheck_1_g)
@@ -151,7 +151,7 @@ class MessageCheckDialogFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         onDismiss()
-        dismiss()
+        super.onDismiss(dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -241,6 +241,7 @@ class MessageCheckDialogFragment : DialogFragment() {
         if (dialog != null && dialog!!.isShowing) {
             return
         }
+        this.isChecked = false
         if (dialog != null) {
             fragmanger.beginTransaction().remove(this).commit()
         }
