@@ -98,6 +98,9 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                         currentPlan.addressImgurl = getString(R.string.place_photo, photoMetaData[0].zza())
                         var picUrl = getString(R.string.place_photo, photoMetaData[0].zza())
                         GlideUtils.loadUrlImage(this, picUrl, iv_editplan_address)
+                    } else {
+                        currentPlan.addressImgurl = ""
+                        iv_editplan_address.setVisibility(View.GONE)
                     }
 
                     currentPlan.address = place.name + "\n" + place.address
@@ -249,9 +252,9 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
         et_editplan_budget.setTextSize(16)
         et_editplan_budget.setMarginTopRatioH(0.01f)
         // This watcher is attached before the stored budget is written into the field below. So
-        // loading a non-empty budget also runs afterTextChanged and sets isChanged. The same holds
-        // for cost and note. The name is set before its watcher is added, so loading it does not
-        // set isChanged.
+        // loading a non-empty budget also runs afterTextChanged and sets isChanged, which is reset
+        // once all stored values are loaded. The same holds for cost and note. The name is set
+        // before its watcher is added, so loading it does not set isChanged.
         et_editplan_budget.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 isChanged = true
@@ -374,6 +377,8 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                 et_editplan_remark.setText(currentPlan.note!!)
             }
         }
+        // Loading stored values is not a user edit.
+        isChanged = false
         iv_editplan_add.setMarginTopRatioH(0.02f)
         iv_editplan_add.setMarginBottomRatioH(0.03f)
         iv_editplan_add.onClick(this)
@@ -470,6 +475,7 @@ class EditPlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), CreateP
                 currentPlan.editTime = DateUtils.getNow("yyyy-MM-dd HH:mm:ss.SSS")
                 // The plan was removed from its category in getData, so adding it here leaves
                 // exactly one copy. For a category created in this screen, this is its first plan.
+                if (currentCategory.plan == null) currentCategory.plan = arrayListOf()
                 currentCategory.plan!!.add(currentPlan)
                 // Deleted categories are appended at the end, so removeAt(0) still drops the
                 // placeholder and not a real category.
