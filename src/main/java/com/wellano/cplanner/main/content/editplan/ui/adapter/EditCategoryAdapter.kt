@@ -74,8 +74,9 @@ class EditCategoryAdapter : BaseRecyclerViewAdapter<Category, EditCategoryAdapte
             }
         }
 
-        holder.itemView.findViewById<EditText>(R.id.et_editcategory_name).addTextChangedListener(
-            object : TextWatcher {
+        val nameEdit = holder.itemView.findViewById<EditText>(R.id.et_editcategory_name)
+        holder.nameWatcher?.let { nameEdit.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // Edits arriving while the holder has no position are dropped rather than
                     // written to the wrong row.
@@ -90,7 +91,8 @@ class EditCategoryAdapter : BaseRecyclerViewAdapter<Category, EditCategoryAdapte
                 override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             }
-        )
+        holder.nameWatcher = watcher
+        nameEdit.addTextChangedListener(watcher)
 
         // use touch the view as drag,if touch the view,drag the view.
         holder.itemView.findViewById<ImageView>(R.id.iv_editcategory_drag).setOnTouchListener { _, _ ->
@@ -101,6 +103,8 @@ class EditCategoryAdapter : BaseRecyclerViewAdapter<Category, EditCategoryAdapte
 
 
     class ViewHolder : RecyclerView.ViewHolder {
+        var nameWatcher: TextWatcher? = null
+
         constructor(view: View) : super(view) {
             // Delete and drag icons are sized to 8% of screen width.
             view.findViewById<ImageView>(R.id.iv_editcategory_delete).setViewSizeByRatioWW(0.08f, 0.08f)
