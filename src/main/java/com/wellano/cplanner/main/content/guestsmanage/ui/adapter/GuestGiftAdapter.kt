@@ -198,6 +198,8 @@ class GuestGiftAdapter(context: Context) : BaseRecyclerViewAdapter<Invitation, G
         // receives the item already updated.
         holder.itemView.findViewById<Button>(R.id.btn_guestgiftlistadapter_save).setOnClickListener {
             (dataList[holder.adapterPosition] as Invitation).gift = (dataList[holder.adapterPosition] as Invitation).tmpGift
+            (dataList[holder.adapterPosition] as Invitation).tmpGift = ""
+            it.visibility = View.INVISIBLE
             editMeathod(dataList[holder.adapterPosition] as Invitation)
         }
 
