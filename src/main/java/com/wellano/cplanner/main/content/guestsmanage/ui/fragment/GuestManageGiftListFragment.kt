@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.fragment_guestmanage_gitftlist.view.*
 import pro.wellano.cplanner.R
 
 import java.io.Serializable
+import kotlin.math.roundToInt
 
 class GuestManageGiftListFragment :
     BaseMVPFragment<GuestManageListFragmentPresenter>(),
@@ -209,9 +210,10 @@ class GuestManageGiftListFragment :
                     // example, relation "1" gifts "500", "" and "1200" give a sum of 1700 and "2 /
                     // 3".
                     val giftNum = if (it != "") {
-                        // A gift that is not a plain integer throws here, before any counter is
-                        // incremented, so the catch below drops that item from every total.
-                        it.toInt()
+                        // Currency signs and separators are ignored, and a decimal amount is
+                        // rounded to a whole number. A gift that still cannot be read counts as 0.
+                        it.filter { c -> c.isDigit() || c == '.' || c == '-' }
+                            .toDoubleOrNull()?.roundToInt() ?: 0
                     } else {
                         0
                     }
