@@ -149,10 +149,13 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
     fun getPhotoFileFromUri(uri: Uri): File {
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = CursorLoader(context, uri, filePathColumn, null, null, null).loadInBackground()
-        val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        val imagePath = cursor.getString(columnIndex)
-        cursor.close()
+        val imagePath = try {
+            val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            cursor.moveToFirst()
+            cursor.getString(columnIndex)
+        } finally {
+            cursor?.close()
+        }
         return File(imagePath)
     }
 
@@ -203,9 +206,12 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
         val cursor = context.contentResolver.query(mImageCaptureUri,
                 null, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
-            image_absolute_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-            image_orientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION))
+            if (cursor.moveToFirst()) {
+                val pathIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                val orientationIndex = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION)
+                if (pathIndex != -1) image_absolute_path = cursor.getString(pathIndex)
+                if (orientationIndex != -1) image_orientation = cursor.getString(orientationIndex)
+            }
             cursor.close()
         } else return null
         if (image_absolute_path == null)
