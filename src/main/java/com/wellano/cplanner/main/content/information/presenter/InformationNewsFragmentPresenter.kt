@@ -120,6 +120,7 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
         // Flips visibility: "1" becomes "0", and any other value, including null, becomes "1". The
         // news object is changed before the request is built, so the request carries the new
         // value.
+        val oldShow = news.show
         if(news.show == "1"){
             news.show = "0"
         } else {
@@ -144,15 +145,19 @@ class InformationNewsFragmentPresenter @Inject constructor(): BasePresenter<Info
                                     }
 
                                     if(t.fail!!.size>0){
+                                        news.show = oldShow
                                         mView.showMessageDialog(context.getString(R.string.news_add_fragment_fail),t.fail!!.get(0).error!!,{},{})
                                     }
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    news.show = oldShow
                                     httpError(mView, context, e)
                                 }
                             },
                             lifecycleProvider)
+        } else {
+            news.show = oldShow
         }
 
     }
