@@ -269,10 +269,13 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, uri, proj, null, null, null)
         val cursor = loader.loadInBackground()!!
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
-        cursor.close()
+        val result = try {
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            cursor.moveToFirst()
+            cursor.getString(column_index)
+        } finally {
+            cursor.close()
+        }
         return File(result)
     }
 
@@ -397,7 +400,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
                 // Uses one uniform factor so both sides reach at least the requested size. For
                 // 4000x3000 to 1000x800, scaleWidth 0.25 gives a height of 750, which is below
                 // 800. So scaleHeight 0.2667 is used and the result is about 1067x800.
-                if (height * scaleWidth < newHeight) {
+                if ((if (rotation % 180 != 0) width else height) * scaleWidth < newHeight) {
                     scaleWidth = scaleHeight
                 }
 
@@ -426,10 +429,11 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
 
                 if (rotation % 180 != 0) {
                     scaleWidth = newWidth.toFloat() / height
+                    scaleHeight = newHeight.toFloat() / width
                 }
 
 
-                if (height * scaleWidth < newHeight) {
+                if ((if (rotation % 180 != 0) width else height) * scaleWidth < newHeight) {
                     scaleWidth = scaleHeight
                 }
                 matrix.postScale(scaleWidth, scaleWidth)
