@@ -142,14 +142,14 @@ class EditNewsActivity : BaseMvpActivity<EditNewsActivityPresenter>(),
         tv_editnewsa_album.setTextSize(14)
         ll_editnewsa_camera.onClick(this)
         tv_editnewsa_camera.setTextSize(14)
-        // INVISIBLE keeps the image row's space in the layout. The tap and remove listeners are
-        // only attached when an image already exists.
+        // INVISIBLE keeps the image row's space in the layout. The tap listener is only attached
+        // when an image already exists; the remove listener is attached in both cases.
+        iv_editnewsa_image_remove.onClick(this)
         if (this.currentNews?.imgUrl.isNullOrEmpty()){
             rl_editnewsa_image.visibility = View.INVISIBLE
         }else{
             rl_editnewsa_image.visibility = View.VISIBLE
             iv_editnewsa_image.onClick(this)
-            iv_editnewsa_image_remove.onClick(this)
             // This expects imgUrlThumb to be set whenever imgUrl is non-empty; the !! throws
             // otherwise.
             GlideUtils.loadUrlImage(this, this.currentNews?.imgUrlThumb!!, iv_editnewsa_image)
