@@ -79,6 +79,7 @@ class NewsLineAdapter(context: Context) : BaseRecyclerViewAdapter<News, NewsLine
         } else {
             holder.itemView.cv_news_adapter_image.setViewSizeByRatioWW(0.26f,0.26f)
             holder.itemView.iv_news_adapter_image.setImageResource(R.mipmap.message_100_g)
+            holder.itemView.iv_news_adapter_image.setOnClickListener(null)
         }
 
 
