@@ -79,6 +79,10 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
     var coverUri: Uri?= null
     var longCoverUri:Uri? = null
 
+    private var nameWatcher: TextWatcher? = null
+    private var placeWatcher: TextWatcher? = null
+    private var addressWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater,container,savedInstanceState)
        return inflater.inflate(R.layout.fragment_information_setting, container,false)
@@ -355,13 +359,14 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
         // Each TextWatcher writes straight into information, so the save button sends whatever is
         // on screen.
         information.title?.let{ et_informationsetting_name.setText(it)}
-        et_informationsetting_name.addTextChangedListener(object : TextWatcher {
+        nameWatcher?.let { et_informationsetting_name.removeTextChangedListener(it) }
+        nameWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 information.title = s.toString()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { et_informationsetting_name.addTextChangedListener(it) }
         tv_informationsetting_timetitle.setTextSize(14)
         (tv_informationsetting_timetitle.parent as LinearLayout).setMarginTopBydp(20)
         (tv_informationsetting_timetitle.parent as LinearLayout).setMarginBottomBydp(5)
@@ -385,14 +390,15 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
             information.location = information.name
             et_informationsetting_place.setText(it)
         }
-        et_informationsetting_place.addTextChangedListener(object : TextWatcher {
+        placeWatcher?.let { et_informationsetting_place.removeTextChangedListener(it) }
+        placeWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 information.location = s.toString()
                 information.name = s.toString()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int,count: Int) {}
-        })
+        }.also { et_informationsetting_place.addTextChangedListener(it) }
         tv_informationsetting_address.setTextSize(14)
         tv_informationsetting_address.setMarginTopBydp(10)
         tv_informationsetting_address.setMarginBottomBydp(5)
@@ -401,13 +407,14 @@ class InformationSettingFragment : BaseMVPFragment<InformationSettingFragmentPre
         // address fields.
         et_informationsetting_address.setOnClickListener(this)
         information.address?.let{ et_informationsetting_address.setText(it)}
-        et_informationsetting_address.addTextChangedListener(object : TextWatcher {
+        addressWatcher?.let { et_informationsetting_address.removeTextChangedListener(it) }
+        addressWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 information.address = s.toString()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int,count: Int) {}
-        })
+        }.also { et_informationsetting_address.addTextChangedListener(it) }
 
         cv_informationsetting_qrcode.setMarginTopBydp(20)
         cv_informationsetting_qrcode.setViewSizeByRatioWW(0.6f,0.6f)
