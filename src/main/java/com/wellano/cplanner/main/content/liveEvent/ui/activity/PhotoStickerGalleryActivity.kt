@@ -81,6 +81,11 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
     var currentPosition: Int = 0
 
     /**
+     * 送出列印時的位置
+     */
+    private var printPosition: Int = 0
+
+    /**
      * 二維碼交互視窗
      */
     var qrcodeDialogFragment : QRcodeDialogFragment = QRcodeDialogFragment()
@@ -167,7 +172,7 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
             setViewSizeByRatioHH(findViewById<ImageView>(R.id.iv_imagegallary_left), 0.08f, 0.08f)
             setTextSize(findViewById<TextView>(R.id.tv_imagegallary_title), 18)
             findViewById<TextView>(R.id.tv_imagegallary_title).invalidate()
-            setViewSize(findViewById<RelativeLayout>(R.id.rl_imagegallary_buttombar), -1, UserInterfaceTool().getScreenHeightByRatio(BaseApplication.context, 0.09f))
+            setViewSize(findViewById<RelativeLayout>(R.id.rl_imagegallary_buttombar), -1, UserInterfaceTool().getScreenWidthByRatio(BaseApplication.context, 0.4f))
             setViewSizeByRatioHH(findViewById<ImageView>(R.id.iv_page_previous), 0.14f, 0.08f)
             setViewSizeByRatioHH(findViewById<ImageView>(R.id.iv_page_next), 0.14f, 0.08f)
             setTextSize(findViewById<TextView>(R.id.tv_imagegallary_buttombar), 14)
@@ -305,7 +310,10 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
             R.id.iv_photosticker_gallery_qrcode -> qrcodeDialogFragment.showOnce(supportFragmentManager,"qrcodeDialogFragment", getStickerWebsite(datas[currentPosition].photostickerID!!))
             // On success the presenter's view gets cloudPrintSuccess, which hides the button and
             // stores the new cloudPrint flag.
-            R.id.iv_photosticker_gallery_print -> mPresenter.excuteCloudPrint(datas[currentPosition].photostickerID!!)
+            R.id.iv_photosticker_gallery_print -> {
+                printPosition = currentPosition
+                mPresenter.excuteCloudPrint(datas[currentPosition].photostickerID!!)
+            }
             R.id.iv_photosticker_gallery_share -> {
                 var intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_TEXT, getStickerWebsite(datas[currentPosition].photostickerID!!))
@@ -411,13 +419,13 @@ class PhotoStickerGalleryActivity : BaseMvpActivity<PhotoStickerGalleryActivityP
             findViewById<ImageView>(R.id.iv_photosticker_gallery_print).setVisibility(View.GONE)
             CweddingDataBaseHelper.getInstance().initialAllowMainThread(this).photostickerDao.insertPhotosticker(datas[0])
         } else if(mode == MODE_MULTIPLE){
-            // currentPosition indexes the padded list. The padding entries hold the same object
+            // printPosition indexes the padded list. The padding entries hold the same object
             // references as the real ends, so the change also shows on their copies.
-            datas[currentPosition].cloudPrint = "0"
+            datas[printPosition].cloudPrint = "0"
             findViewById<ImageView>(R.id.iv_photosticker_gallery_print).setVisibility(View.GONE)
-            CweddingDataBaseHelper.getInstance().initialAllowMainThread(this).photostickerDao.insertPhotosticker(datas[currentPosition])
+            CweddingDataBaseHelper.getInstance().initialAllowMainThread(this).photostickerDao.insertPhotosticker(datas[printPosition])
         }
-        findViewById<ImageView>(R.id.iv_photosticker_gallery_print).setVisibility(View.GONE)
+        refrshButtomBarStatus(datas[currentPosition])
     }
 
     /**
