@@ -66,6 +66,7 @@ class MessageLineAdapter(context: Context) : BaseRecyclerViewAdapter<Message, Me
             }
         } else {
             holder.itemView.findViewById<ImageView>(R.id.iv_message_adapter_image).setImageResource(R.mipmap.message_100_g)
+            holder.itemView.findViewById<ImageView>(R.id.iv_message_adapter_image).setOnClickListener(null)
         }
         //刪除和顯示
         if (hasPermission) {
