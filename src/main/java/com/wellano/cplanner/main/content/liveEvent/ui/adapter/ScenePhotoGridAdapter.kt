@@ -70,6 +70,7 @@ class ScenePhotoGridAdapter(context: Context) : BaseRecyclerViewAdapter<ScenePho
         super.onBindViewHolder(holder, position)
         // Loading needs a non-empty photoThumb, but the URL loaded is photo, and nothing loads
         // when photo is null.
+        holder.itemView.findViewById<ImageView>(R.id.iv_scenephoto_adapter_staggedgrid_image).setImageDrawable(null)
         if(dataList[position].photoThumb!=null){
             if(dataList[position].photoThumb!=null&&dataList[position].photoThumb!="") {
                 holder.itemView.findViewById<ImageView>(R.id.iv_scenephoto_adapter_staggedgrid_image).layout(0, 0, 0, 0)
