@@ -48,6 +48,7 @@ class QRcodeDialogFragment : DialogFragment() {
     var onDismiss = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.getString(KEY_QR_STRING)?.let { qrString = it }
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.setGravity(Gravity.CENTER)
         dialog!!.window!!.setWindowAnimations(android.R.style.Animation_Dialog)
@@ -66,6 +67,11 @@ class QRcodeDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         onDismiss.invoke()
         dismiss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::qrString.isInitialized) outState.putString(KEY_QR_STRING, qrString)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -140,5 +146,9 @@ class QRcodeDialogFragment : DialogFragment() {
             fragmanger.beginTransaction().remove(this).commit()
         }
         super.show(fragmanger, tag)
+    }
+
+    private companion object {
+        const val KEY_QR_STRING = "qrString"
     }
 }
