@@ -33,8 +33,8 @@ import pro.wellano.cplanner.R
  */
 class ChangePasswordActivity : BaseMvpActivity<ChangePasswordActivityPresenter>(), ChangePasswordActivityView, View.OnClickListener {
     /**
-     * Set only by refreshCaptcha. Saving before the first captcha arrives throws
-     * UninitializedPropertyAccessException.
+     * Set only by refreshCaptcha. Saving before the first captcha arrives requests one
+     * and sends nothing.
      */
     lateinit var captcha: Captcha
 
@@ -165,6 +165,7 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordActivityPresenter>(
                 }
                 if (et_changepassword_new.text.toString() != et_changepassword_confirm.text.toString()) {
                     Toast.makeText(this, R.string.changepasswordactivity_str_confirm_diff, Toast.LENGTH_SHORT).show(); return }
+                if (!::captcha.isInitialized) { mPresenter.getCaptcha(); return }
                 // The stored session ID must be present, or the !! throws. The captcha ID sent is
                 // whichever captcha was loaded last.
                 mPresenter.changePassword(CweddingSharePreference.getSessionID(BaseApplication.context)!!, et_changepassword_orignal.text.toString(), et_changepassword_new.text.toString(),captcha.captchaID,et_changepasswordactivity_capctha.text.toString())
