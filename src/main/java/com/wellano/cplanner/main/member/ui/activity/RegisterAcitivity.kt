@@ -136,8 +136,8 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
                     val toast = Toast.makeText(this, R.string.registeractivity_str_aggre_failed, Toast.LENGTH_SHORT)
                     toast.show()
                     return
-                } else if (!ModularFunctionUtils.isNumeric(et_registeractivity_account.text.toString()) &&
-                        !ModularFunctionUtils.isValidMail(et_registeractivity_account.text.toString())) {
+                } else if (!ModularFunctionUtils.isNumeric(et_registeractivity_account.text.toString().trim()) &&
+                        !ModularFunctionUtils.isValidMail(et_registeractivity_account.text.toString().trim())) {
                     val toast = Toast.makeText(this, R.string.registeractivity_str_account_email_failed, Toast.LENGTH_SHORT)
                     toast.show()
                     return
@@ -147,7 +147,7 @@ class RegisterAcitivity : BaseMvpActivity<RegisterActivityPresenter>(), Register
                     toast.show()
                     return
                 }
-                // The trimmed account is sent, while the checks above used the untrimmed text. A phone
+                // The trimmed account is sent, as the checks above also used the trimmed text. A phone
                 // number registers with its country code; an e-mail gets its code by mail.
                 val account = et_registeractivity_account.text.toString().trim()
                 if (ModularFunctionUtils.isNumeric(account)) mPresenter.register(account, tv_registeractivity_countrycode.text.toString(), et_registeractivity_pwd.text.toString().trim())
