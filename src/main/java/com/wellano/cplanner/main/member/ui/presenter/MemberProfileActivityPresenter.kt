@@ -129,12 +129,15 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
         // loadInBackground runs the query on the calling thread.
         val cursor = CursorLoader(context, uri,
                 proj, null, null, null).loadInBackground()!!
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        // The result of moveToFirst is ignored, so an empty cursor makes the getString below
-        // throw.
-        cursor.moveToFirst()
-        val path = cursor.getString(column_index)
-        cursor.close()
+        val path = try {
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            // The result of moveToFirst is ignored, so an empty cursor makes the getString below
+            // throw.
+            cursor.moveToFirst()
+            cursor.getString(column_index)
+        } finally {
+            cursor.close()
+        }
         return File(path)
     }
 
@@ -170,11 +173,11 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
         val height = options.outHeight
         val width = options.outWidth
         var inSampleSize = 1
-        // Only powers of two are tried, and both dimensions must stay above the target, so the
-        // result can be larger than 400. For example, 1000x1000 gives 2 (500x500), then 4
-        // (250x250), so the result is 4. 8000x8000 would reach 16, so it is capped at 8.
+        // Only powers of two are tried, and both dimensions must stay at or above the target, so
+        // the result can be larger than 400. For example, 1000x1000 gives 2 (500x500), because 4
+        // (250x250) would fall below. 8000x8000 would reach 16, so it is capped at 8.
         if (height / inSampleSize > reqHeight && width / inSampleSize > reqWidth) {
-            while (height / inSampleSize > reqHeight && width / inSampleSize > reqWidth) {
+            while (height / (inSampleSize * 2) >= reqHeight && width / (inSampleSize * 2) >= reqWidth) {
                 inSampleSize *= 2
                 if (inSampleSize > 8) {
                     return 8
@@ -187,10 +190,15 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
     fun getImageAngleMatrix(context: Context, mImageCaptureUri: Uri): Matrix? {
         val cursor = context.contentResolver.query(mImageCaptureUri, null, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
-            val mImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-            val angle = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION))
-            cursor.close()
+            var mImagePath: String? = null
+            var angle: String? = null
+            try {
+                cursor.moveToFirst()
+                mImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                angle = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION))
+            } finally {
+                cursor.close()
+            }
             if (mImagePath != null) {
                 var orientation = 0
                 // A missing or empty orientation counts as 0. Non-numeric text makes parseInt
