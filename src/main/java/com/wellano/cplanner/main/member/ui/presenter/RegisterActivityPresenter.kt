@@ -184,7 +184,7 @@ class RegisterActivityPresenter @Inject constructor() : BasePresenter<BaseView>(
                              for (appInfo in Ilist) {
                                  appInfo.appType = "mine"
                              }
-                             val Flist = t.friends as ArrayList<AppInfo>
+                             val Flist = (t.friends ?: ArrayList<AppInfo>()) as ArrayList<AppInfo>
                              for (appInfo in Flist) {
                                  appInfo.appType = "friend"
                                  Ilist.add(appInfo)
