@@ -194,6 +194,7 @@ class CropImageActivity : AppCompatActivity(), View.OnClickListener {
                 // The crop comes from the view's unrotated image, so the same rotation is applied
                 // to the pixels before saving.
                 bitmap = civ_cropimage.croppedImage
+                if (bitmap == null) return
                 if (digree > 0) {
                     val matrix = Matrix()
                     matrix.postRotate(digree.toFloat())
@@ -280,6 +281,12 @@ class CropImageActivity : AppCompatActivity(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return uri_
