@@ -238,9 +238,9 @@ class ImageGalleryActivity : AppCompatActivity(), View.OnClickListener, ViewPage
     }
 
     fun setBottomControl() {
-        // Only single mode can have one entry. Multiple mode always has at least three after
-        // padding.
-        if (urls.size == 1) {
+        // Single mode shows one image, including a one-image list launched in multiple mode and
+        // padded to three entries.
+        if (mode == MODE_SINGLE) {
             findViewById<RelativeLayout>(R.id.rl_imagegallary_buttombar).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.tv_imagegallary_title).visibility = View.INVISIBLE
         }
@@ -316,7 +316,7 @@ class ImageGalleryActivity : AppCompatActivity(), View.OnClickListener, ViewPage
                 val options = RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
-                Glide.with(BaseApplication.context)
+                Glide.with(this@ImageGalleryActivity)
                         .load(urls[position])
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
