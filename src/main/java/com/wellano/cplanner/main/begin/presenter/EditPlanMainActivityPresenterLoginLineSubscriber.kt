@@ -4,6 +4,7 @@ import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -32,8 +33,8 @@ internal class EditPlanMainActivityPresenterLoginLineSubscriber(
                 val response = t.errorBody()!!
                 // string() consumes the error body, so it can be read only once.
                 val responseBody = response!!.string()
-                // The error body must be a JSON object. JSONObject throws JSONException otherwise.
-                val jsonRootObject = JSONObject(responseBody)
+                // An error body that is not a JSON object falls back to an empty object.
+                val jsonRootObject = try { JSONObject(responseBody) } catch (e: JSONException) { JSONObject() }
 
                 // Missing keys fall back to an empty string instead of throwing.
                 val message = jsonRootObject.optString("message", "")

@@ -4,6 +4,7 @@ import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -24,9 +25,9 @@ class FacebookLoginSubscriber(private val presenter: EditPlanMainActivityPresent
                 }
             }
             else -> {
-                // The error body is read as JSON, and missing keys fall back to the given
-                // defaults.
-                val errorJson = JSONObject(t.errorBody()!!.string())
+                // The error body is read as JSON, a body that is not JSON as an empty object, and
+                // missing keys fall back to the given defaults.
+                val errorJson = try { JSONObject(t.errorBody()!!.string()) } catch (e: JSONException) { JSONObject() }
                 val message = errorJson.optString("message", "")
                 val code = errorJson.optString("code", "")
                 val sessionID = errorJson.optString("sessionID", "")

@@ -23,6 +23,7 @@ import com.wellano.realtouchapilibrary.entity.Profile
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 import io.reactivex.Observable
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import javax.inject.Inject
@@ -69,7 +70,7 @@ class InformationActivityPresenter @Inject constructor() : BasePresenter<Informa
                         200, 220, 221, 222 -> login200(t.body()!!.sessionID!!)
                     }
                 } else {
-                    val errorJson = JSONObject(t.errorBody()!!.string())
+                    val errorJson = try { JSONObject(t.errorBody()!!.string()) } catch (e: JSONException) { JSONObject() }
                     when (t.code()) {
                         400, 460, 461, 464 -> mView.showMessageDialog(errorJson.optString("code", ""),
                                 errorJson.optString("message", ""), {}, {})

@@ -5,6 +5,7 @@ import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.net.HttpURLConnection
@@ -43,9 +44,9 @@ internal class LoginFacebookSubscriber(private val presenter: PickPlanActivtyPre
                     }
                 }
             } else {
-                // The error body can be read only once. Text that is not a JSON object makes
-                // JSONObject throw.
-                val jsonObj = JSONObject((it.errorBody() as ResponseBody).string())
+                // The error body can be read only once. Text that is not a JSON object falls
+                // back to an empty object.
+                val jsonObj = try { JSONObject((it.errorBody() as ResponseBody).string()) } catch (e: JSONException) { JSONObject() }
                 // Missing keys fall back to empty strings, so the dialog can show a blank code or
                 // message.
                 val message = jsonObj.optString("message", "")

@@ -5,6 +5,7 @@ import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -44,10 +45,10 @@ class LoginGoogleSubscriber(val presenter: PickPlanActivtyPresenter
                     }
                 }
             }else{
-                // string() consumes the body, so it can only be read once. The body must be a JSON
-                // object, or JSONObject throws.
+                // string() consumes the body, so it can only be read once. A body that is not a
+                // JSON object falls back to an empty object.
                 val errorBody = (it.errorBody() as ResponseBody).string()
-                val jsonObj = JSONObject(errorBody)
+                val jsonObj = try { JSONObject(errorBody) } catch (e: JSONException) { JSONObject() }
                 // Missing keys yield empty strings, so the dialog still opens without them.
                 val message   = jsonObj.optString("message", "")
                 val errorCode = jsonObj.optString("code", "")

@@ -18,6 +18,7 @@ import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
 import io.reactivex.Observable
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import android.util.Log
@@ -72,12 +73,12 @@ constructor() : BasePresenter<SettingMainView>() {
 
                         } else {
                             // An OkHttp ResponseBody can be read only once, so it is read into a
-                            // string before parsing; a body that is not JSON makes JSONObject
-                            // throw.
+                            // string before parsing; a body that is not JSON falls back to an
+                            // empty object.
                             val errorJsonStr = (t.errorBody() as ResponseBody).string()
                             Log.e("error", "")
                             Log.e("error", "")
-                            val obj = JSONObject(errorJsonStr)
+                            val obj = try { JSONObject(errorJsonStr) } catch (e: JSONException) { JSONObject() }
                             // Missing fields become empty strings instead of throwing.
                             val message = obj.optString("message", "")
                             val code = obj.optString("code", "")
