@@ -2,6 +2,7 @@ package com.wellano.cplanner.main.content.setting.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -118,7 +119,11 @@ class SocialLogin(private val fragment: Fragment) {
                 activity.runOnUiThread { onGoogle(account, token) }
             }
 
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                activity.runOnUiThread {
+                    Toast.makeText(activity.applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                }
+            }
         })
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -574,7 +575,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
         val request = Request.Builder().url(getString(R.string.google_token_url)).post(formBody).build()
 
         // OkHttp runs these callbacks off the main thread, so the presenter call is posted back
-        // with runOnUiThread. A network failure leaves the login unfinished.
+        // with runOnUiThread. A network failure is shown in a toast.
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 // The !! throws if the response has no body.
@@ -597,6 +598,9 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
