@@ -113,6 +113,7 @@ class CheckCategoryAdapter(context: Context) :
             }
         } else {
             holder.itemView.findViewById<RecyclerView>(R.id.rv_categorydater).adapter = null
+            holder.itemView.setOnClickListener(null)
         }
 
         // 切换分类勾选
