@@ -129,6 +129,9 @@ class CreatePlanActivity : BaseMvpActivity<CreatePlanActivityPresenter>(), Creat
                                 getString(R.string.place_photo, "${it[0].zza()}"),
                                 iv_createplan_address!!
                             )
+                        } ?: run {
+                            currentPlan.addressImgurl = ""
+                            iv_createplan_address!!.visibility = View.GONE
                         }
 
                         currentPlan.address = "${place.name}" + "\n" + "${place.address}"
