@@ -177,15 +177,15 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
     }
 
     /**
-     * Grows the power-of-two subsample while both scaled sides still exceed the request, capped at
-     * 8. Example: 3000x2000 against 400x400 goes 1, 2, 4, 8 and returns 8, leaving 375x250. A
-     * 6000x4000 image also returns 8 (750x500), because the cap wins over the requested size.
+     * Grows the power-of-two subsample while both scaled sides stay at or above the request,
+     * capped at 8. Example: 3000x2000 against 400x400 goes 1, 2, 4 and returns 4, leaving 750x500,
+     * because 8 would give 375x250. A 6000x4000 image returns 8 (750x500).
      */
     fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
         val height = options.outHeight
         val width = options.outWidth
         var inSampleSize = 1
-        while (height / inSampleSize > reqHeight && width / inSampleSize > reqWidth) {
+        while (height / (inSampleSize * 2) >= reqHeight && width / (inSampleSize * 2) >= reqWidth) {
             inSampleSize *= 2
             if (inSampleSize > 8) {
                 return 8

@@ -302,7 +302,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
         var inSampleSize = 1
 
         // 每次減半取樣，最多到 8
-        while (height / inSampleSize > reqHeight && width / inSampleSize > reqWidth) {
+        while (height / (inSampleSize * 2) >= reqHeight && width / (inSampleSize * 2) >= reqWidth) {
             inSampleSize *= 2
             if (inSampleSize > 8) {
                 return 8
