@@ -121,7 +121,7 @@ class ListScrollDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
     override fun onDismiss(dialog: DialogInterface) {
-        dismiss()
+        super.onDismiss(dialog)
     }
     //反射实现，设置NumberPicker的私有变量
     private fun setNumberPicker(picker: NumberPicker) {

@@ -43,7 +43,7 @@ class QRcodeDialogFragment : DialogFragment() {
     lateinit var qrString:String
 
     /**
-     * Runs on every dismissal, before dismiss() is called.
+     * Runs on every dismissal, before the base class removes the dialog.
      */
     var onDismiss = {}
 
@@ -66,7 +66,7 @@ class QRcodeDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         onDismiss.invoke()
-        dismiss()
+        super.onDismiss(dialog)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
