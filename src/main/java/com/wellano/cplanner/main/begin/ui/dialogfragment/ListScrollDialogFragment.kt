@@ -34,12 +34,32 @@ class ListScrollDialogFragment : DialogFragment(), View.OnClickListener {
     lateinit var dialogView: View
 
     lateinit var title: String
-    lateinit var resultMeathod: (index: Int, str: String) -> Unit
+    var resultMeathod: (index: Int, str: String) -> Unit = { _, _ -> }
     lateinit var np_listscroll_dialogfragment_body: NumberPicker
     lateinit var contet: Array<String>
     lateinit var result: Array<String>
 
     var selectIndex: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker recreated by the system gets no showOnce call, so its texts come from the saved
+        // state and confirm only closes it.
+        if (savedInstanceState != null && !::title.isInitialized) {
+            title = savedInstanceState.getString("title") ?: ""
+            contet = savedInstanceState.getStringArray("contet") ?: arrayOf()
+            result = savedInstanceState.getStringArray("result") ?: arrayOf()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) {
+            outState.putString("title", title)
+            outState.putStringArray("contet", contet)
+            outState.putStringArray("result", result)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialogView = View.inflate(context, R.layout.dialogfragment_listscroll, container)

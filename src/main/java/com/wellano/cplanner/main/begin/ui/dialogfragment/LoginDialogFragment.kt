@@ -32,12 +32,12 @@ import pro.wellano.cplanner.R
 class LoginDialogFragment : DialogFragment(),View.OnClickListener {
 
     //單鍵事件
-    lateinit var loginMeathod:(mail:String,countryCode:String,pwd:String)->Unit
-    lateinit var forgetMeathod:()->Unit
-    lateinit var registerMeathod:()->Unit
-    lateinit var registerFBMeathod:()->Unit
-    lateinit var registerGoogleMeathod:()->Unit
-    lateinit var registerLineMeathod:()->Unit
+    var loginMeathod:(mail:String,countryCode:String,pwd:String)->Unit = { _, _, _ -> }
+    var forgetMeathod:()->Unit = {}
+    var registerMeathod:()->Unit = {}
+    var registerFBMeathod:()->Unit = {}
+    var registerGoogleMeathod:()->Unit = {}
+    var registerLineMeathod:()->Unit = {}
 
     //view
     lateinit var dialogView: View
@@ -201,8 +201,8 @@ class LoginDialogFragment : DialogFragment(),View.OnClickListener {
 
     //2.0註冊事件
     override fun onClick(v: View) {
-        // The callbacks are lateinit, so "?." does not guard them. A click before showOnce has
-        // assigned them throws UninitializedPropertyAccessException.
+        // The callbacks do nothing until showOnce assigns them, as in a dialog that the system
+        // recreated.
         when (v.id) {
             R.id.iv_logindialogfragment_close ->{ dialog!!.dismiss() }//關閉此頁
             R.id.tv_logindialogfragment_forget ->{ forgetMeathod?.invoke() }//忘記密碼

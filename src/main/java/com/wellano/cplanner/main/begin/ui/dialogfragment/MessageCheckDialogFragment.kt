@@ -46,6 +46,27 @@ class MessageCheckDialogFragment : DialogFragment() {
     var isHideCancelButton = false
     var isHideSureButton = false
     var isChecked = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment recreated by the system gets no show call, so its text comes from the saved
+        // state and its buttons only close it.
+        if (savedInstanceState != null && !::title.isInitialized) {
+            title = savedInstanceState.getString("title") ?: ""
+            content = savedInstanceState.getString("content") ?: ""
+            cancel = { }
+            sure = { }
+            onChecked = { }
+            onDismiss = { }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) outState.putString("title", title)
+        if (::content.isInitialized) outState.putString("content", content)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -44,12 +44,12 @@ class RegisterVerifyDialogFragment : DialogFragment(), View.OnClickListener, Dia
     lateinit var dialogView: View
 
     /**
-     * Assigned only in showOnce. Clicking send, resend or the captcha refresh before that throws
-     * UninitializedPropertyAccessException.
+     * Assigned only in showOnce. Clicking send, resend or the captcha refresh before that, as in a
+     * dialog that the system recreated, does nothing.
      */
-    lateinit var registerVerifyMeathod: (String, String, String, String) -> Unit
-    lateinit var changeCaptchaMeathod: () -> Unit
-    lateinit var reSsendVerifyMeathod: () ->Unit
+    var registerVerifyMeathod: (String, String, String, String) -> Unit = { _, _, _, _ -> }
+    var changeCaptchaMeathod: () -> Unit = {}
+    var reSsendVerifyMeathod: () ->Unit = {}
     lateinit var et_registervify_dialogfragment_checkcode: EditText
     lateinit var tv_registeractivity_pwd_confirmm_hint: TextView
     lateinit var iv_registeractivity_captcha: ImageView
