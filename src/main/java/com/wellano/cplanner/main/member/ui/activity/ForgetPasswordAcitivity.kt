@@ -144,8 +144,8 @@ class ForgetPasswordAcitivity : BaseMvpActivity<ForgetPasswordAcitivityPresenter
             R.id.btn_forgetpasswordactivity_save->{
                 // The account must be numeric or a valid mail address. Otherwise a toast is shown
                 // and nothing is sent.
-                if(!ModularFunctionUtils.isNumeric(et_forgetpasswordactivity_account.text.toString())&&
-                    !ModularFunctionUtils.isValidMail(et_forgetpasswordactivity_account.text.toString())){
+                if(!ModularFunctionUtils.isNumeric(et_forgetpasswordactivity_account.text.toString().trim())&&
+                    !ModularFunctionUtils.isValidMail(et_forgetpasswordactivity_account.text.toString().trim())){
                     val toast: Toast = Toast.makeText(this,
                         R.string.registeractivity_str_account_email_failed, Toast.LENGTH_SHORT)
                     toast.show();
