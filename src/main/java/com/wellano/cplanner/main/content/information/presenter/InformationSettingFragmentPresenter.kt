@@ -320,10 +320,15 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
         val cursor = context.contentResolver.query(mImageCaptureUri, null, null, null, null)
         var orientation = 0
         if (cursor != null) {
-            cursor.moveToFirst()
-            val mImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-            val sOrientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION))
-            cursor.close()
+            var mImagePath: String? = null
+            var sOrientation: String? = null
+            try {
+                cursor.moveToFirst()
+                mImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                sOrientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION))
+            } finally {
+                cursor.close()
+            }
             if (mImagePath != null) {
                 // A null or empty orientation column is treated as 0 degrees.
                 if (sOrientation == null || "" == sOrientation) {
