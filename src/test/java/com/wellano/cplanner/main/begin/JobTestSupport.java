@@ -101,8 +101,19 @@ public abstract class JobTestSupport {
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        lastOpened = controller;
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    private static ActivityController<?> lastOpened;
+
+    /** Rebuilds the screen opened last from its saved state, as turning the device does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T rotate() {
+        lastOpened.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) lastOpened.get();
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {

@@ -87,7 +87,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void registerWithTheMailedCodeAndThenSignIn() {
-        RegisterAcitivity register = fillRegister("cara@cplanner.test", "bride2025", "bride2025");
+        RegisterAcitivity register = fillRegister("cara@cplanner.test ", "bride2025", "bride2025");
         waitFor("code dialog", () -> dialog(register, "registerVerify") != null);
         View code = dialog(register, "registerVerify").requireView();
         type(code, R.id.et_registervify_dialogfragment_checkcode, server.lastCode("cara@cplanner.test"));
@@ -198,6 +198,8 @@ public class AccountJobsTest extends JobTestSupport {
         waitFor("error dialog", () -> messageShown(change) != null);
         assertTrue(messageShown(change), messageShown(change).contains("原密碼"));
         assertFalse(change.isFinishing());
+        ChangePasswordActivity turned = rotate();
+        assertTrue("the message comes back after a rotation", messageShown(turned).contains("原密碼"));
     }
 
     @Test
@@ -292,7 +294,7 @@ public class AccountJobsTest extends JobTestSupport {
         InformationActivity info = open(InformationActivity.class);
         click(info, R.id.btn_inforamtionactivity_logout);
         dialog(info, "logout").requireView().findViewById(R.id.tv_dialogframgnet_message_cancel).performClick();
-        started(SplashActivity.class);
+        assertTrue("the signed-in screens are cleared", (started(SplashActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(PREFS.isLogin(app()));
         assertTrue(db().getAppInfoDao().getAppInfoIsMine("mine").isEmpty());
     }

@@ -440,6 +440,14 @@ public class PlanJobsTest extends JobTestSupport {
     public void leavingChangedScreensAsksFirst() {
         storeLocally(category("C1", "婚宴", "0", "1200"));
         openPlanTab();
+        View row = categoryRow(0);
+        row.performClick();
+        layOut(row.findViewById(R.id.rv_editcateogryadapter)).getChildAt(0).performClick();
+        EditPlanActivity unchanged = open(EditPlanActivity.class, started(EditPlanActivity.class));
+        unchanged.onBackPressed();
+        idle();
+        assertTrue("a plan with a stored budget, left without edits, closes without asking", unchanged.isFinishing());
+
         inTab(R.id.iv_edttcategory).performClick();
         EditCategoryActivity categories = open(EditCategoryActivity.class, started(EditCategoryActivity.class));
         layOut(categories.findViewById(R.id.rv_editcategroy)).getChildAt(0).findViewById(R.id.iv_editcategory_delete).performClick();
