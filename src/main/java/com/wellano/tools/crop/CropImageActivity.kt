@@ -217,8 +217,8 @@ class CropImageActivity : AppCompatActivity(), View.OnClickListener {
                 if (uri != null) {
                     intent.data = Uri.parse(uri)
                 }
-                // -1 is RESULT_OK. The data is left unset if saving failed.
-                setResult(-1, intent)
+                // The data is left unset if saving failed.
+                setResult(RESULT_OK, intent)
 
                 finish()
             }

@@ -101,9 +101,8 @@ class MessageDialogFragment : DialogFragment() {
         val container = dialogView.findViewById<View>(R.id.rl_dialogfragment_message_size) as View
         val ui= UserInterfaceTool()
 
-        // A height of -2 matches ViewGroup.LayoutParams.WRAP_CONTENT, so only the width is tied to
-        // the screen (ratio 0.8).
-        setViewSize(container,ui.getScreenWidthByRatio(context!!,0.8f) , -2)
+        // Only the width is tied to the screen (ratio 0.8).
+        setViewSize(container,ui.getScreenWidthByRatio(context!!,0.8f) , ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // ======  Title 部分
         // ======  1 Title 显示与否

@@ -322,8 +322,7 @@ class ImageGalleryActivity : AppCompatActivity(), View.OnClickListener, ViewPage
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView)
             }
-            // -1 for width and height means MATCH_PARENT.
-            container.addView(imageLayout, -1, -1)
+            container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Tapping the photo toggles the title and bottom bar overlay.
             imageView.setOnPhotoTapListener { view, x, y ->
                 if (findViewById<RelativeLayout>(R.id.rl_imagegallary_menu).visibility == View.VISIBLE) {

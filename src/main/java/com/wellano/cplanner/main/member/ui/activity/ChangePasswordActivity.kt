@@ -191,9 +191,9 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordActivityPresenter>(
 
     override fun refreshCaptcha(captcha: Captcha) {
         this.captcha = captcha
-        // Flag 0 is Base64.DEFAULT. If the bytes are not a decodable image, decodeByteArray
-        // returns null and the view shows nothing.
-        var imageByte = Base64.decode(captcha.data, 0)
+        // If the bytes are not a decodable image, decodeByteArray returns null and the view shows
+        // nothing.
+        var imageByte = Base64.decode(captcha.data, Base64.DEFAULT)
         var capchaBitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.size)
         iv_changepasswordactivity_capctha.setImageBitmap(capchaBitmap)
     }

@@ -202,13 +202,12 @@ class RegisterVerifyDialogFragment : DialogFragment(), View.OnClickListener, Dia
     }
 
     /**
-     * Must run after onCreateView, since the image view is lateinit. Flag 0 is Base64.DEFAULT.
-     * Malformed base64 makes decode throw IllegalArgumentException. Bytes that are not a decodable
+     * Must run after onCreateView, since the image view is lateinit. Malformed base64 makes decode throw IllegalArgumentException. Bytes that are not a decodable
      * image give a null bitmap, which clears the image view.
      */
     fun reFrshCaptcha(captcha: Captcha) {
         this.captcha = captcha
-        var decodedByte = Base64.decode(captcha.data, 0)
+        var decodedByte = Base64.decode(captcha.data, Base64.DEFAULT)
         var bitmapImage: Bitmap? = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
         iv_registeractivity_captcha.setImageBitmap(bitmapImage)
     }
