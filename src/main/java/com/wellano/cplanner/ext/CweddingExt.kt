@@ -44,6 +44,8 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 
 import org.jetbrains.anko.startActivityForResult
+import org.json.JSONException
+import org.json.JSONObject
 
 import pro.wellano.cplanner.R
 
@@ -97,6 +99,12 @@ fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriber<T>, li
 
 @JvmName("executeObservableWithoutLoading")
 fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriberWithoutLoading<T>, lifecycleProvider: LifecycleProvider<*>) = observable.execute(subscriber, lifecycleProvider)
+
+/**
+ * Reads an error body as a JSON object. A body that is not one gives an empty object, so the
+ * fields read from it fall back to their defaults.
+ */
+fun jsonOrEmpty(body: String): JSONObject = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
 
 fun httpError(mView: BaseView, context: Context, e: Throwable) {
     httpError(mView, context, e, null, null, null)

@@ -1,11 +1,10 @@
 package com.wellano.cplanner.main.begin.presenter
 
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Response
 
 /**
@@ -34,7 +33,7 @@ internal class EditPlanMainActivityPresenterLoginLineSubscriber(
                 // string() consumes the error body, so it can be read only once.
                 val responseBody = response!!.string()
                 // An error body that is not a JSON object falls back to an empty object.
-                val jsonRootObject = try { JSONObject(responseBody) } catch (e: JSONException) { JSONObject() }
+                val jsonRootObject = jsonOrEmpty(responseBody)
 
                 // Missing keys fall back to an empty string instead of throwing.
                 val message = jsonRootObject.optString("message", "")

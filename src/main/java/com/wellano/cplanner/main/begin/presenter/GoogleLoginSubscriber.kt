@@ -1,11 +1,10 @@
 package com.wellano.cplanner.main.begin.presenter
 
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.EditPlanMainActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Response
 
 /**
@@ -28,7 +27,7 @@ class GoogleLoginSubscriber(val presenter: EditPlanMainActivityPresenter, view: 
             else -> {
                 // The error body is read as JSON, a body that is not JSON as an empty object, and
                 // missing keys fall back to the given defaults.
-                val errorJson = try { JSONObject(t.errorBody()!!.string()) } catch (e: JSONException) { JSONObject() }
+                val errorJson = jsonOrEmpty(t.errorBody()!!.string())
                 val message = errorJson.optString("message", "")
                 val code = errorJson.optString("code", "")
                 val sessionID = errorJson.optString("sessionID", "")

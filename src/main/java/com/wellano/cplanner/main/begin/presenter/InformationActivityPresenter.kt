@@ -14,6 +14,7 @@ import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.execute
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.InformationActivityView
 import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
@@ -23,8 +24,6 @@ import com.wellano.realtouchapilibrary.entity.Profile
 import com.wellano.realtouchapilibrary.service.RealtouchApiService
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 import io.reactivex.Observable
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -70,7 +69,7 @@ class InformationActivityPresenter @Inject constructor() : BasePresenter<Informa
                         200, 220, 221, 222 -> login200(t.body()!!.sessionID!!)
                     }
                 } else {
-                    val errorJson = try { JSONObject(t.errorBody()!!.string()) } catch (e: JSONException) { JSONObject() }
+                    val errorJson = jsonOrEmpty(t.errorBody()!!.string())
                     when (t.code()) {
                         400, 460, 461, 464 -> mView.showMessageDialog(errorJson.optString("code", ""),
                                 errorJson.optString("message", ""), {}, {})

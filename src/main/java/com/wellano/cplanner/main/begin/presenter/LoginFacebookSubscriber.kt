@@ -1,12 +1,11 @@
 package com.wellano.cplanner.main.begin.presenter
 
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 import okhttp3.ResponseBody
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Response
 import java.net.HttpURLConnection
 
@@ -46,7 +45,7 @@ internal class LoginFacebookSubscriber(private val presenter: PickPlanActivtyPre
             } else {
                 // The error body can be read only once. Text that is not a JSON object falls
                 // back to an empty object.
-                val jsonObj = try { JSONObject((it.errorBody() as ResponseBody).string()) } catch (e: JSONException) { JSONObject() }
+                val jsonObj = jsonOrEmpty((it.errorBody() as ResponseBody).string())
                 // Missing keys fall back to empty strings, so the dialog can show a blank code or
                 // message.
                 val message = jsonObj.optString("message", "")

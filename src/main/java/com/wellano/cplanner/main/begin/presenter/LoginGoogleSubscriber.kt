@@ -1,12 +1,11 @@
 package com.wellano.cplanner.main.begin.presenter
 
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 import okhttp3.ResponseBody
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Response
 
 /**
@@ -48,7 +47,7 @@ class LoginGoogleSubscriber(val presenter: PickPlanActivtyPresenter
                 // string() consumes the body, so it can only be read once. A body that is not a
                 // JSON object falls back to an empty object.
                 val errorBody = (it.errorBody() as ResponseBody).string()
-                val jsonObj = try { JSONObject(errorBody) } catch (e: JSONException) { JSONObject() }
+                val jsonObj = jsonOrEmpty(errorBody)
                 // Missing keys yield empty strings, so the dialog still opens without them.
                 val message   = jsonObj.optString("message", "")
                 val errorCode = jsonObj.optString("code", "")

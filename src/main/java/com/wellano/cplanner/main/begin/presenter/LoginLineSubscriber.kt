@@ -1,14 +1,13 @@
 package com.wellano.cplanner.main.begin.presenter
 
 import com.wellano.apilibrary.cwedding.rx.CweddingSubscriber
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.begin.view.PickPlanActivityView
 import com.wellano.realtouchapilibrary.api.response.LoginResponse
 
 import okhttp3.ResponseBody
 
-import org.json.JSONException
-import org.json.JSONObject
 
 import retrofit2.Response
 
@@ -51,7 +50,7 @@ internal class LoginLineSubscriber(private val presenter: PickPlanActivtyPresent
             } else {
                 // 非成功回應：解析錯誤內容並顯示訊息
                 val errorBody = errorBody() as ResponseBody
-                val json = (try { JSONObject(errorBody.string()) } catch (e: JSONException) { JSONObject() }).apply {
+                val json = jsonOrEmpty(errorBody.string()).apply {
                     this.optString("message", "")
                 }
 

@@ -9,6 +9,7 @@ import com.wellano.apilibrary.cwedding.service.CweddingApiService
 import com.wellano.baselibrary.presenter.BasePresenter
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.execute
+import com.wellano.cplanner.ext.jsonOrEmpty
 import com.wellano.cplanner.ext.httpError
 import com.wellano.cplanner.main.content.setting.view.SettingMainView
 import com.wellano.realtouchapilibrary.entity.Profile
@@ -18,8 +19,6 @@ import com.wellano.realtouchapilibrary.api.RealtouchRetrofitFactory
 import io.reactivex.Observable
 import com.wellano.realtouchapilibrary.sharedPreferences.RealtouchSharePreference
 
-import org.json.JSONException
-import org.json.JSONObject
 
 import android.util.Log
 
@@ -78,7 +77,7 @@ constructor() : BasePresenter<SettingMainView>() {
                             val errorJsonStr = (t.errorBody() as ResponseBody).string()
                             Log.e("error", "")
                             Log.e("error", "")
-                            val obj = try { JSONObject(errorJsonStr) } catch (e: JSONException) { JSONObject() }
+                            val obj = jsonOrEmpty(errorJsonStr)
                             // Missing fields become empty strings instead of throwing.
                             val message = obj.optString("message", "")
                             val code = obj.optString("code", "")
