@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.util.Log
+import android.widget.Toast
 
 import androidx.loader.content.CursorLoader
 
@@ -99,6 +100,13 @@ fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriber<T>, li
 
 @JvmName("executeObservableWithoutLoading")
 fun <T> execute(observable: Observable<T>, subscriber: CweddingSubscriberWithoutLoading<T>, lifecycleProvider: LifecycleProvider<*>) = observable.execute(subscriber, lifecycleProvider)
+
+/**
+ * Shows a failed request in a toast. It may be called from a network thread.
+ */
+fun Activity.toastFailure(e: Exception) = runOnUiThread {
+    Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+}
 
 /**
  * Reads an error body as a JSON object. A body that is not one gives an empty object, so the

@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,6 +47,7 @@ import com.wellano.baselibrary.utils.UserInterfaceTool
 import com.wellano.cplanner.data.sharepreference.CweddingSharePreference
 import com.wellano.cplanner.ext.getCategoryListFromDb
 import com.wellano.cplanner.ext.setBackRefresh
+import com.wellano.cplanner.ext.toastFailure
 import com.wellano.cplanner.injection.component.DaggerLoadingComponent
 import com.wellano.cplanner.injection.module.LoadingModule
 import com.wellano.cplanner.main.begin.presenter.EditPlanMainActivityPresenter
@@ -598,9 +598,7 @@ class EditPlanMainActivity : BaseMvpActivity<EditPlanMainActivityPresenter>(), E
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                runOnUiThread {
-                    Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
-                }
+                toastFailure(e)
             }
         })
     }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -56,6 +55,7 @@ import com.wellano.cplanner.main.member.ui.activity.RegisterAcitivity
 import java.io.IOException
 import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_infomation.*
+import com.wellano.cplanner.ext.toastFailure
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -414,9 +414,7 @@ class InformationActivity : BaseMvpActivity<InformationActivityPresenter>(),  In
         client.newCall(request)
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    runOnUiThread {
-                        Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
-                    }
+                    toastFailure(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +47,7 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_pickplan.*
+import com.wellano.cplanner.ext.toastFailure
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -464,9 +464,7 @@ class PickPlanActivity : BaseMvpActivity<PickPlanActivtyPresenter>(),
         client.newCall(request).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
-                runOnUiThread {
-                    Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
-                }
+                toastFailure(e)
             }
 
             override fun onResponse(call: Call, response: Response) {

@@ -2,7 +2,6 @@ package com.wellano.cplanner.main.content.setting.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -19,6 +18,7 @@ import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
+import com.wellano.cplanner.ext.toastFailure
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -120,9 +120,7 @@ class SocialLogin(private val fragment: Fragment) {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                activity.runOnUiThread {
-                    Toast.makeText(activity.applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
-                }
+                activity.toastFailure(e)
             }
         })
     }
