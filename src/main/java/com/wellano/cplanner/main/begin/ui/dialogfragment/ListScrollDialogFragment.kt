@@ -2,7 +2,6 @@ package com.wellano.cplanner.main.begin.ui.dialogfragment
 
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -139,9 +138,6 @@ class ListScrollDialogFragment : DialogFragment(), View.OnClickListener {
                 this.dismiss()
             }
         }
-    }
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
     }
     //反射实现，设置NumberPicker的私有变量
     private fun setNumberPicker(picker: NumberPicker) {
