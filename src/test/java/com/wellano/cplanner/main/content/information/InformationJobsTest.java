@@ -271,6 +271,9 @@ public class InformationJobsTest extends JobTestSupport {
         layOut(news).getChildAt(1).findViewById(R.id.iv_news_adapter_open).performClick();
         idle();
         waitFor("shown to guests", () -> "1".equals(newsOnServer().get(1).getShow()));
+        String shown = newsOnServer().get(1).getNewsID();
+        // A delete started before this reload is stored would race it.
+        waitFor("list reloaded", () -> db().getNewsDao().getNewsListWithPermission("E2001").stream().anyMatch(n -> shown.equals(n.getNewsID()) && "1".equals(n.getShow())));
 
         for (int left = 1; left >= 0; left--) {
             layOut(news).getChildAt(0).findViewById(R.id.iv_news_adapter_delete).performClick();
