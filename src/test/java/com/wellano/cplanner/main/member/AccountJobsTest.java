@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import pro.wellano.cplanner.R;
 
@@ -264,19 +265,22 @@ public class AccountJobsTest extends JobTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAvatarPickedFromTheGalleryIsSavedWithTheProfile() throws IOException {
         String session = signIn("amy@cplanner.test", "wedding520");
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = picture.getAbsolutePath();
+        Gallery.path = File.createTempFile("damaged", ".png").getAbsolutePath();
         Robolectric.buildContentProvider(Gallery.class).create("media");
         MemberProfileActivity profile = open(MemberProfileActivity.class);
         waitFor("profile shown", () -> profile.getEt_memberprofile_name().getText().toString().equals("林美美"));
         profile.getIv_memberprofile_avatar().performClick();
         Intent pick = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Gallery.path = picture.getAbsolutePath();
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         profile.getBtn_memberprofile_save().performClick();
         waitFor("saved dialog", () -> messageShown(profile) != null);

@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -29,6 +30,13 @@ public class GalleryProvider extends ContentProvider {
         String id = String.valueOf(PICTURES.size() + 42);
         PICTURES.put(id, file);
         return Uri.parse("content://media/external/images/media/" + id);
+    }
+
+    /** A picture file that no longer decodes, as a damaged or half-copied one does. */
+    static Uri addDamagedPicture(File dir) throws IOException {
+        Uri uri = addPicture(dir, 8, 8);
+        Files.write(PICTURES.get(uri.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        return uri;
     }
 
     @Override

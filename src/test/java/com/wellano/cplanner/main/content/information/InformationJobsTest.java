@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import pro.wellano.cplanner.R;
 
@@ -287,6 +288,7 @@ public class InformationJobsTest extends JobTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewItemStartsVisibleAndIsSavedWithAGalleryPhoto() throws IOException {
         MainActivity main = owner();
         tile(main, 1);
@@ -299,6 +301,8 @@ public class InformationJobsTest extends JobTestSupport {
         type(edit.getWindow().getDecorView(), R.id.et_editnewsa_content, "捷運中山站步行五分鐘");
         click(edit, R.id.ll_editnewsa_album);
         Intent pick = request(edit);
+        answer(edit, pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.addDamagedPicture(pictures)));
+        assertEquals(View.INVISIBLE, edit.findViewById(R.id.rl_editnewsa_image).getVisibility());
         answer(edit, pick, Activity.RESULT_OK, new Intent().setData(GalleryProvider.addPicture(pictures, 800, 800)));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_editnewsa_image).getVisibility());
         idle();

@@ -132,7 +132,7 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
     }
 
 
-    fun getBitmapFromUir(photoUri: Uri): Bitmap {
+    fun getBitmapFromUir(photoUri: Uri): Bitmap? {
         val file = getPhotoFileFromUri(photoUri)
         val matrix = getImageAngleMatrix(context, photoUri)
         val image = file.path
@@ -159,7 +159,7 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
         return File(imagePath)
     }
 
-    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap {
+    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap? {
         val options = BitmapFactory.Options()
         // First pass reads only the image dimensions without allocating pixels, so the sample size
         // can be picked before the real decode.
@@ -169,7 +169,7 @@ class EditNewsActivityPresenter @Inject constructor() : BasePresenter<EditNewsAc
         // Must be reset, otherwise the second decode would again return only bounds and no bitmap.
         options.inJustDecodeBounds = false
 
-        val bitmap = BitmapFactory.decodeFile(file, options)
+        val bitmap = BitmapFactory.decodeFile(file, options) ?: return null
         // Applies the orientation rotation to the subsampled bitmap, with filtering, so the result
         // is upright.
         val sideways = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)

@@ -279,7 +279,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
         return File(result)
     }
 
-    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap {
+    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap? {
         val options = BitmapFactory.Options()
         // The first pass reads only outWidth/outHeight without allocating pixels.
         // inJustDecodeBounds must be reset before the real decode.
@@ -287,7 +287,7 @@ class InformationSettingFragmentPresenter @Inject constructor() : BasePresenter<
         BitmapFactory.decodeFile(file, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
-        val bitmap = BitmapFactory.decodeFile(file, options)
+        val bitmap = BitmapFactory.decodeFile(file, options) ?: return null
         // Applies the orientation matrix to the downsampled bitmap, with filtering on.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }

@@ -136,7 +136,7 @@ class MemberProfileActivity : BaseMvpActivity<MemberProfileActivityPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == REQUEST_CODE_AVATAR && resultCode == Activity.RESULT_OK && uri != null) {
-            val bitmap = mPresenter.getBitmapFromUir(uri)
+            val bitmap = mPresenter.getBitmapFromUir(uri) ?: return
             iv_memberprofile_avatar.setImageBitmap(bitmap)
             imageData = mPresenter.bitMapToString(bitmap)
         }

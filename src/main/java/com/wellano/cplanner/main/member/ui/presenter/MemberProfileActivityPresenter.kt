@@ -116,7 +116,7 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
                 }, lifecycleProvider)
     }
 
-    fun getBitmapFromUir(photoUri: Uri): Bitmap {
+    fun getBitmapFromUir(photoUri: Uri): Bitmap? {
         val mImagePath = getPhotoFileFromUri(photoUri)
         val mImageAngleMatrix = getImageAngleMatrix(context, photoUri)
         // This throws if getImageAngleMatrix returns null, which happens when there is no cursor
@@ -149,7 +149,7 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
         return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
     }
 
-    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap {
+    private fun getBitmapForMatrix(file: String, reqWidth: Int, reqHeight: Int, matrix: Matrix): Bitmap? {
         // First decode with inJustDecodeBounds=true to check dimensions
         val options = BitmapFactory.Options()
         // This pass reads only outWidth and outHeight and returns no bitmap.
@@ -160,7 +160,7 @@ class MemberProfileActivityPresenter @Inject constructor() : BasePresenter<Membe
         // Decode bitmap with inSampleSize set
 
         options.inJustDecodeBounds = false
-        val bm = BitmapFactory.decodeFile(file, options)
+        val bm = BitmapFactory.decodeFile(file, options) ?: return null
         // The matrix applies the rotation read from MediaStore, and the true argument enables
         // filtering while transforming.
         return Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
