@@ -46,12 +46,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import pro.wellano.cplanner.R;
 import stubs.server.StubServer;
 
@@ -127,6 +130,18 @@ public class StartJobsTest extends JobTestSupport {
         assertEquals("E2001", PREFS.getCurrentApplicationID(app()));
         TextView progress = loading.findViewById(R.id.tv_loadingactivity_progress);
         assertTrue(progress.getText().toString(), progress.getText().toString().contains("100"));
+    }
+
+    @Test
+    public void leavingTheLoadingScreenBeforeItsBarEndsOpensNothingLater() throws InterruptedException {
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, loadingIntent("E2001")).setup();
+        for (int i = 0; i < 2000 && !"E2001".equals(PREFS.getCurrentApplicationID(app())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        loading.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -75,6 +75,10 @@ class LoadingActivityPresenter @Inject constructor() : BasePresenter<LoadingActi
         //endregion
         getDetailAll()//获取数据
     }
+
+    fun stopLoading() {
+        mhandler.removeCallbacks(runableProgress)
+    }
     //region Photosticker Without Login提交更新
     fun uploadPhotoStickerWithoutLogin(){
         // Returns early unless logged in, so stored rows are submitted only after login.

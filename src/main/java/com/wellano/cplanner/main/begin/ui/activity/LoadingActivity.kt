@@ -60,6 +60,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
     mPresenter.startLoading(intent.extras!!.getSerializable(BUNDLE_DATA) as AppInfo)
 }
 
+override fun onDestroy() {
+    // A screen left before its bar ends stops the bar, so MainActivity is not opened later.
+    mPresenter.stopLoading()
+    super.onDestroy()
+}
+
 override fun injectComponent() {
     DaggerLoadingComponent.builder()
         .activityComponent(activityComponent)
