@@ -32,6 +32,7 @@ import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.Random
 import java.util.regex.Pattern
 
@@ -211,8 +212,8 @@ object ModularFunctionUtils {
         }
 
         val params = myListView.layoutParams
-        // There are len - 1 dividers between len items.
-        params.height = totalHeight + myListView.dividerHeight * (len - 1)
+        // There are len - 1 dividers between len items, and none in an empty list.
+        params.height = totalHeight + myListView.dividerHeight * maxOf(len - 1, 0)
         myListView.layoutParams = params
     }
 
@@ -456,8 +457,8 @@ object ModularFunctionUtils {
 
         val myInput = context.assets.open(dbname)
 
-        val DB_PATH = "/data/data/pro.wellano.tte2014/databases/"
-        myOutput = FileOutputStream(DB_PATH + dbname)
+        val DB_PATH = context.getDatabasePath(outFileName)
+        myOutput = FileOutputStream(DB_PATH)
 
 
         val buffer = ByteArray(1024)
@@ -557,15 +558,15 @@ object ModularFunctionUtils {
 
         if (seqyear > 0) {
 
-            yearcal.set(ecal[Calendar.YEAR], 11, 30)
+            yearcal.set(scal[Calendar.YEAR], 11, 31)
 
             seq = yearcal[Calendar.DAY_OF_YEAR] -
 
                     scal[Calendar.DAY_OF_YEAR]
 
-            yearcal.set(ecal[Calendar.YEAR], 0, 0)
+            yearcal.set(scal[Calendar.YEAR] + 1, 0, 0)
 
-            intwayeardays = ecal[Calendar.DAY_OF_YEAR]
+            intwayeardays = ecal[Calendar.DAY_OF_YEAR] + (scal[Calendar.YEAR] + 1 until ecal[Calendar.YEAR]).sumOf { GregorianCalendar(it, 11, 31)[Calendar.DAY_OF_YEAR] }
 
         } else {
 
