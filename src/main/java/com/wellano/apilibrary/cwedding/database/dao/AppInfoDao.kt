@@ -37,7 +37,7 @@ interface AppInfoDao {
     val appInfoList: List<com.wellano.apilibrary.cwedding.entity.AppInfo>?
 
     @Query("Select * from AppInfo where application_id == :applicationID")
-    fun getAppInfoByApplicationID(applicationID: String): com.wellano.apilibrary.cwedding.entity.AppInfo
+    fun getAppInfoByApplicationID(applicationID: String): com.wellano.apilibrary.cwedding.entity.AppInfo?
 
     @Query("Select * from AppInfo where app_type == :mine")
     fun getAppInfoIsMine(mine: String = "mine"): List<com.wellano.apilibrary.cwedding.entity.AppInfo>
