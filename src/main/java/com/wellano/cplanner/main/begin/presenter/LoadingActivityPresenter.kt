@@ -391,7 +391,7 @@ class LoadingActivityPresenter @Inject constructor() : BasePresenter<LoadingActi
             override fun onError(e: Throwable) {
                 // A failed fetch clears the current application id, and both httpError callbacks
                 // return to the search screen.
-                mhandler.removeCallbacks(runableProgress)
+                stopLoading()
                 CweddingSharePreference.setCurrentApplicationID(context, "")
                 httpError(mView, context, e, null, { (mView as LoadingActivityView).backToSearchActivity() }
                         , { (mView as LoadingActivityView).backToSearchActivity() })
