@@ -564,8 +564,7 @@ object ModularFunctionUtils {
 
                     scal[Calendar.DAY_OF_YEAR]
 
-            yearcal.set(scal[Calendar.YEAR] + 1, 0, 0)
-
+            // yearcal stays on December 31 of the start year, where the second leg begins.
             intwayeardays = ecal[Calendar.DAY_OF_YEAR] + (scal[Calendar.YEAR] + 1 until ecal[Calendar.YEAR]).sumOf { GregorianCalendar(it, 11, 31)[Calendar.DAY_OF_YEAR] }
 
         } else {
